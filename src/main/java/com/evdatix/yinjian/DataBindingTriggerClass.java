@@ -1,0 +1,7 @@
+package com.evdatix.yinjian;
+
+/**
+ * Has no members or behaviour; it only declares this type.
+ */
+public class DataBindingTriggerClass {
+}
