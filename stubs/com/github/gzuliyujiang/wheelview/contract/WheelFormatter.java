@@ -1,0 +1,9 @@
+/*
+ * Working replacement for AndroidPicker's WheelFormatter:
+ * turns a wheel item into the text shown for it.
+ */
+package com.github.gzuliyujiang.wheelview.contract;
+
+public interface WheelFormatter {
+    String formatItem(Object item);
+}
