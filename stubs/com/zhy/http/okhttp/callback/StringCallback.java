@@ -1,0 +1,15 @@
+/*
+ * Working replacement for okhttputils' StringCallback: hands the body as a String.
+ */
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body() == null ? "" : response.body().string();
+    }
+}

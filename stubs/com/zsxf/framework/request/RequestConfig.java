@@ -1,0 +1,45 @@
+/*
+ * Plain stand-in for the maker's client library com.zsxf.framework (not rebuilt): the config
+ * service answers code 0 with the entries of data/config.json whose configKey is the asked keyword
+ * (page addresses only; no switch is served, so the app keeps its defaults). Tests alone may add
+ * an entry (putEntryForTest), kept in the preferences file "zsxf_server_config".
+ */
+package com.zsxf.framework.request;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.req.ReqConfig;
+
+public class RequestConfig {
+    private static final String TEST_STORE = "zsxf_server_config";
+
+    /** For tests only: the service also answers configKey with this value and pay type. */
+    public static void putEntryForTest(String configKey, String configValue, String payType) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("configKey", configKey);
+        entry.addProperty("configValue", configValue);
+        entry.addProperty("payType", payType);
+        SPUtils.getInstance(TEST_STORE).put(configKey, entry.toString());
+    }
+
+    public static void getData(ReqConfig req, StringCallback callback) {
+        JsonArray data = new JsonArray();
+        JsonArray entries = LocalServer.readData("config.json");
+        for (Object extra : SPUtils.getInstance(TEST_STORE).getAll().values()) {
+            entries.add(new Gson().fromJson(String.valueOf(extra), JsonObject.class));
+        }
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("configKey").getAsString().equals(req.getKeyword())) {
+                data.add(entry);
+            }
+        }
+        JsonObject body = LocalServer.answer(0, "success");
+        body.add("data", data);
+        LocalServer.reply(callback, body);
+    }
+}
