@@ -1,7 +1,7 @@
 /*
  * Working replacement for okhttputils (com.zhy.http.okhttp.OkHttpUtils) on the served okhttp3:
- * get()/post() request builders whose calls run on OkHttp's own threads and report to a Callback
- * on the main thread.
+ * the get() request builder, whose calls run on OkHttp's own threads and report to a Callback on
+ * the main thread.
  */
 package com.zhy.http.okhttp;
 
@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
 
@@ -36,13 +35,6 @@ public class OkHttpUtils {
                 .build();
     }
 
-    public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
-        synchronized (OkHttpUtils.class) {
-            instance = new OkHttpUtils(okHttpClient);
-        }
-        return instance;
-    }
-
     public static OkHttpUtils getInstance() {
         if (instance == null) {
             synchronized (OkHttpUtils.class) {
@@ -60,10 +52,6 @@ public class OkHttpUtils {
 
     public static GetBuilder get() {
         return new GetBuilder();
-    }
-
-    public static PostFormBuilder post() {
-        return new PostFormBuilder();
     }
 
     /**
@@ -121,18 +109,5 @@ public class OkHttpUtils {
             callback.onResponse(object, id);
             callback.onAfter(id);
         });
-    }
-
-    public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

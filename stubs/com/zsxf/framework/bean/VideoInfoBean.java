@@ -11,8 +11,6 @@ public class VideoInfoBean {
     private String link;
     private String sourceLink;
     private String coverImage;
-    private String duration;
-    private String views;
 
     public String getVideoId() {
         return videoId;
@@ -68,21 +66,5 @@ public class VideoInfoBean {
 
     public void setCoverImage(String coverImage) {
         this.coverImage = coverImage;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public void setDuration(String duration) {
-        this.duration = duration;
-    }
-
-    public String getViews() {
-        return views;
-    }
-
-    public void setViews(String views) {
-        this.views = views;
     }
 }

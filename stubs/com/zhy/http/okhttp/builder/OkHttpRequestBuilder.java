@@ -1,5 +1,5 @@
 /*
- * Working replacement for okhttputils' OkHttpRequestBuilder: url, tag, headers, params, id.
+ * Working replacement for okhttputils' OkHttpRequestBuilder: url, headers and params of a request.
  */
 package com.zhy.http.okhttp.builder;
 
@@ -16,23 +16,8 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected Map<String, String> params;
     protected int id;
 
-    public T id(int id) {
-        this.id = id;
-        return (T) this;
-    }
-
     public T url(String url) {
         this.url = url;
-        return (T) this;
-    }
-
-    public T tag(Object tag) {
-        this.tag = tag;
-        return (T) this;
-    }
-
-    public T headers(Map<String, String> headers) {
-        this.headers = headers;
         return (T) this;
     }
 
@@ -42,11 +27,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         }
         // OkHttp refuses a null header value; an absent value is sent empty.
         headers.put(key, val == null ? "" : val);
-        return (T) this;
-    }
-
-    public T params(Map<String, String> params) {
-        this.params = params;
         return (T) this;
     }
 

@@ -7,11 +7,8 @@ package com.zhy.http.okhttp.request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
-import java.io.IOException;
-
 import okhttp3.Call;
 import okhttp3.Request;
-import okhttp3.Response;
 
 public class RequestCall {
     private final OkHttpRequest okHttpRequest;
@@ -34,12 +31,6 @@ public class RequestCall {
         OkHttpUtils.getInstance().execute(this, callback);
     }
 
-    /** Runs the call on the calling thread. */
-    public Response execute() throws IOException {
-        buildCall();
-        return call.execute();
-    }
-
     public Call getCall() {
         return call;
     }
@@ -50,11 +41,5 @@ public class RequestCall {
 
     public OkHttpRequest getOkHttpRequest() {
         return okHttpRequest;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }
