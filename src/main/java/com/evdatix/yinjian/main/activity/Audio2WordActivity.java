@@ -197,7 +197,7 @@ public class Audio2WordActivity extends BaseActivity {
 
     private void fileConvert(String url) {
         try {
-            OkHttpUtils.get().url("https://app.example/api/asr/convertFile")
+            OkHttpUtils.get().url(UploadHelper.getApiHost() + "/api/asr/convertFile")
                     .addParams("appId", "recording_2")
                     .addParams("reqUrl", url)
                     .addHeader("token", ResponseUtils.getUserToken())
@@ -254,7 +254,7 @@ public class Audio2WordActivity extends BaseActivity {
     private void fetchResult(String taskId) {
         try {
             Log.d(TAG, "fetchResult: ");
-            OkHttpUtils.get().url("https://app.example//api/asr/getConvertResult")
+            OkHttpUtils.get().url(UploadHelper.getApiHost() + "/api/asr/getConvertResult")
                     .addParams("appId", "recording_2")
                     .addParams("requestNo", taskId)
                     .addHeader("token", ResponseUtils.getUserToken())

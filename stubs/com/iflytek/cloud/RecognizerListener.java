@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for the speech SDK's RecognizerListener (not rebuilt): the callbacks of one
+ * listening session (volume, begin and end of speech, results, error, events).
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface RecognizerListener {
+    void onVolumeChanged(int volume, byte[] data);
+
+    void onBeginOfSpeech();
+
+    void onEndOfSpeech();
+
+    void onResult(RecognizerResult result, boolean isLast);
+
+    void onError(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
