@@ -92,6 +92,7 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
                                 if (respVideoBean.getRows() != null) {
                                     List<VideoInfoBean> videoInfoBeanList = respVideoBean.getRows();
                                     view.setData(videoInfoBeanList);
+                                    view.updateVideo(pos);
                                 }
                             }
                           }

@@ -130,9 +130,6 @@ public class WebViewActivity extends BaseActivity{
         //设置H5的缓存能被打开
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
-        //开启应用缓存
-        mWebSettings.setAppCacheEnabled(true);
-        mWebSettings.setAppCachePath(url);
         //允许从网络加载资源
         mWebSettings.setBlockNetworkLoads(false);
         //优先使用缓存，无缓存时从网络加载

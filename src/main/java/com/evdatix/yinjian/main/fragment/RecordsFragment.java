@@ -499,10 +499,10 @@ public class RecordsFragment extends BaseFragment {
         try {
             List<Records> records = new ArrayList<>();
             // Rows whose link no longer points to an existing file are deleted from the database
-            // during the load. Text rows are included, so they also need a file at their link.
+            // during the load. Text rows keep their text in the row and have no file, so they stay.
             List<Records> recordsList = DBUtil.findAll(isSort);
             for (Records record : recordsList) {
-                if (FileUtils.isFileExists(record.getLink())) {
+                if ("txt".equals(record.getSign()) || FileUtils.isFileExists(record.getLink())) {
                     records.add(record);
                 } else {
                     DBUtil.del(record.getId());
