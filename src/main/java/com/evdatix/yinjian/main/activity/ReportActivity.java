@@ -115,11 +115,11 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                     int selectionStart = commentEdit.getSelectionStart();
                     int selectionEnd = commentEdit.getSelectionEnd();
                     // Past 200 chars, deletes one char before the cursor. setText runs this
-                    // watcher again on the trimmed text.
+                    // watcher again on the trimmed text; the cursor returns to the removed char's place.
                     if (enterWords.length() > wordLimitNum) {
                         editable.delete(selectionStart - 1, selectionEnd);
                         commentEdit.setText(editable);
-                        commentEdit.setSelection(selectionEnd);
+                        commentEdit.setSelection(selectionStart - 1);
                     }
 
                 }
