@@ -1,0 +1,175 @@
+package com.evdatix.yinjian.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.evdatix.yinjian.App;
+import com.evdatix.yinjian.R;
+import com.evdatix.yinjian.comm.db.entity.Records;
+import com.evdatix.yinjian.comm.utils.DBUtil;
+import com.zsxf.server.AsrServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeechTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        SPUtils.getInstance().put("login_token", "test-token");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Taps a speech entry of the home tab, agrees to the speech SDK's consent, taps it again. */
+    private <T extends Activity> T openFromHome(int entryId, Class<T> screen) {
+        App.init_xf = false;
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entryId).performClick();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entryId).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void textToSpeechWritesTheWavAndSavesItsRecord() throws Exception {
+        Character2AudioActivity activity = openFromHome(R.id.home_text_audio, Character2AudioActivity.class);
+        ((TextView) activity.findViewById(R.id.content)).setText("你好 hello");
+        RecyclerView voicers = activity.findViewById(R.id.chart_list);
+        voicers.measure(0, 0);
+        voicers.layout(0, 0, 2000, 200);
+        voicers.getChildAt(1).performClick();
+        activity.findViewById(R.id.btn_convert).performClick();
+
+        await(activity::isFinishing);
+        assertEquals(102, shadowOf(activity).getResultCode());
+        Records record = DBUtil.findAll(true).get(0);
+        assertEquals("xiaoyu", record.getVoicer());
+        assertTrue(record.getLink().endsWith("_tts.wav"));
+        File wav = new File(record.getLink());
+        assertTrue(wav.length() > 44);
+        assertEquals("RIFF", new String(Files.readAllBytes(wav.toPath()), 0, 4, "US-ASCII"));
+    }
+
+    @Test
+    public void textToSpeechRefusesEmptyTextAndWritesRawPcm() throws Exception {
+        Character2AudioActivity activity = Robolectric.buildActivity(Character2AudioActivity.class).setup().get();
+        activity.findViewById(R.id.btn_convert).performClick();
+        assertEquals("语音合成失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.format_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("pcm", ((TextView) activity.findViewById(R.id.type)).getText().toString());
+        ((TextView) activity.findViewById(R.id.content)).setText("hello");
+        activity.findViewById(R.id.btn_convert).performClick();
+        await(activity::isFinishing);
+        File pcm = new File(DBUtil.findAll(true).get(0).getLink());
+        assertTrue(pcm.getName().endsWith("_tts.pcm"));
+        byte[] samples = Files.readAllBytes(pcm.toPath());
+        assertTrue(samples.length > 1000 && samples.length % 2 == 0);
+        assertFalse(new String(samples, 0, 4, "US-ASCII").equals("RIFF"));
+    }
+
+    @Test
+    public void recognitionEndsOnSilenceAndSavesTypedText() {
+        RecorderDiscernActivity activity = openFromHome(R.id.home_discern, RecorderDiscernActivity.class);
+        ImageView button = activity.findViewById(R.id.btn_play);
+        button.performClick();
+        assertEquals(R.mipmap.pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        // The silent microphone: end of speech after the screen's 3 s vad_eos.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(R.mipmap.play, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals("录音结束", ((TextView) activity.findViewById(R.id.tip)).getText().toString());
+        assertEquals("录音失败,请尽量靠近手机大声说话", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) activity.findViewById(R.id.content)).setText("你好 world");
+        activity.findViewById(R.id.save).performClick();
+        assertEquals(102, shadowOf(activity).getResultCode());
+        Records record = DBUtil.findAll(true).get(0);
+        assertEquals("你好 world", record.getCoverImage());
+        assertEquals("txt", record.getSign());
+        assertEquals("8字", record.getViews());
+    }
+
+    @Test
+    public void audioToTextShowsTheServersTranscriptThenCopiesAndSaves() throws Exception {
+        AsrServer server = AsrServer.start(0);
+        try {
+            SPUtils.getInstance().put("api_host", server.getUrl());
+            File audio = new File(app.getCacheDir(), "memo.mp3");
+            Files.write(audio.toPath(), new byte[3000]);
+            Intent intent = new Intent(app, Audio2WordActivity.class).putExtra("path", audio.getPath());
+            ActivityController<Audio2WordActivity> controller = Robolectric.buildActivity(Audio2WordActivity.class, intent).setup();
+            Audio2WordActivity activity = controller.get();
+            TextView content = activity.findViewById(R.id.content);
+
+            await(() -> content.getText().length() > 0);
+            assertTrue(content.getText().toString().startsWith("memo.mp3, 3000 bytes"));
+
+            activity.findViewById(R.id.btn_copy).performClick();
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(content.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            activity.findViewById(R.id.btn_save).performClick();
+            assertEquals(103, shadowOf(activity).getResultCode());
+            Records record = DBUtil.findAll(true).get(0);
+            assertEquals(content.getText().toString(), record.getCoverImage());
+            assertEquals("txt", record.getSign());
+
+            String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+            content.setText("");
+            activity.findViewById(R.id.btn_copy).performClick();
+            assertEquals("无内容!", ShadowToast.getTextOfLatestToast());
+            assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            controller.destroy();
+        } finally {
+            server.stop();
+        }
+    }
+}
