@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdatix.yinjian.DataBinderMapperImpl;
 import com.evdatix.yinjian.R;
+import com.evdatix.yinjian.comm.utils.ResponseUtils;
 import com.evdatix.yinjian.main.activity.DeclareActivity;
 
 import org.junit.Test;
@@ -26,13 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App joins with the app-core issue
 public class DataBindingTest {
     private static final String[] LAYOUTS = {"activity_audio2word", "activity_audio_cut",
             "activity_audio_merge", "activity_audio_search", "activity_audio_speed",
@@ -44,6 +43,7 @@ public class DataBindingTest {
 
     @Test
     public void screenBindingHoldsTheLayoutsViews() {
+        ResponseUtils.setUserToken("token"); // signed in, so App lets the screen open
         ActivityController<DeclareActivity> controller = Robolectric.buildActivity(DeclareActivity.class).setup();
         DeclareActivity activity = controller.get();
         View root = activity.findViewById(android.R.id.content);
