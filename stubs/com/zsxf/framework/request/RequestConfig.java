@@ -2,20 +2,21 @@
  * Plain stand-in for the maker's client library com.zsxf.framework (not rebuilt): the config
  * service answers code 0 with the entries of data/config.json whose configKey is the asked keyword
  * (page addresses only; no switch is served, so the app keeps its defaults). Tests alone may add
- * an entry (putEntryForTest), kept in the preferences file "zsxf_server_config".
+ * entries (putEntryForTest, dropped by clearEntriesForTest).
  */
 package com.zsxf.framework.request;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.req.ReqConfig;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class RequestConfig {
-    private static final String TEST_STORE = "zsxf_server_config";
+    private static final Map<String, JsonObject> TEST_ENTRIES = new LinkedHashMap<>();
 
     /** For tests only: the service also answers configKey with this value and pay type. */
     public static void putEntryForTest(String configKey, String configValue, String payType) {
@@ -23,14 +24,19 @@ public class RequestConfig {
         entry.addProperty("configKey", configKey);
         entry.addProperty("configValue", configValue);
         entry.addProperty("payType", payType);
-        SPUtils.getInstance(TEST_STORE).put(configKey, entry.toString());
+        TEST_ENTRIES.put(configKey, entry);
+    }
+
+    /** For tests only. */
+    public static void clearEntriesForTest() {
+        TEST_ENTRIES.clear();
     }
 
     public static void getData(ReqConfig req, StringCallback callback) {
         JsonArray data = new JsonArray();
         JsonArray entries = LocalServer.readData("config.json");
-        for (Object extra : SPUtils.getInstance(TEST_STORE).getAll().values()) {
-            entries.add(new Gson().fromJson(String.valueOf(extra), JsonObject.class));
+        for (JsonObject extra : TEST_ENTRIES.values()) {
+            entries.add(extra);
         }
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.base.fragment.BaseFragment;
@@ -64,7 +65,13 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        homeAdapter = new HomeAdapter(R.layout.item_home, courses);
+        // HomeAdapter binds nothing itself; here each row is given its category's name.
+        homeAdapter = new HomeAdapter(R.layout.item_home, courses) {
+            @Override
+            protected void convert(BaseViewHolder helper, VideoInfoBean item) {
+                helper.setText(R.id.home_course_title, item.getTitle());
+            }
+        };
         binding.courseList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         binding.courseList.setNestedScrollingEnabled(false);
         binding.courseList.setAdapter(homeAdapter);
@@ -74,8 +81,8 @@ public class HomeFragment extends BaseFragment {
     protected void initData() {
         // The two course categories of the catalogue.
         courses.clear();
-        courses.add(category("1"));
-        courses.add(category("2"));
+        courses.add(category("1", "音频编辑教程"));
+        courses.add(category("2", "录音与语音教程"));
         homeAdapter.notifyDataSetChanged();
     }
 
@@ -122,9 +129,10 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private static VideoInfoBean category(String categoryId) {
+    private static VideoInfoBean category(String categoryId, String title) {
         VideoInfoBean bean = new VideoInfoBean();
         bean.setCategoryId(categoryId);
+        bean.setTitle(title);
         return bean;
     }
 }
