@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.utils.PermissionUtil;
 import com.evdatix.yinjian.comm.utils.ResponseUtils;
@@ -47,6 +48,7 @@ public class TabEntriesTest {
     @Before
     public void signedInWithPermissions() {
         SPUtils.getInstance().clear();
+        App.init_xf = false; // as in a new process: the speech SDK is not yet accepted
         ResponseUtils.setUserToken("tk_entries_test");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.permissions);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
