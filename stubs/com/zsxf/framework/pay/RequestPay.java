@@ -1,7 +1,6 @@
 /*
  * Plain stand-in for the maker's client library com.zsxf.framework (not rebuilt): billing. Nobody
- * is a member: a purchase answers unpaid and isVip is false. Only test code may set paid
- * (setPaidForTest).
+ * is a member: a purchase answers unpaid and isVip is false.
  */
 package com.zsxf.framework.pay;
 
@@ -11,8 +10,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.request.LocalServer;
 
 public class RequestPay {
-    private static boolean paid = false;
-
     /** Starts a purchase of goods for the signed-in token; the reply is code 1, "支付未完成". */
     public static void pay(String appId, String token, String goods, StringCallback callback) {
         if (TextUtils.isEmpty(token)) {
@@ -23,11 +20,6 @@ public class RequestPay {
     }
 
     public static boolean isVip(String token) {
-        return paid && !TextUtils.isEmpty(token);
-    }
-
-    /** For tests only. */
-    public static void setPaidForTest(boolean value) {
-        paid = value;
+        return false;
     }
 }

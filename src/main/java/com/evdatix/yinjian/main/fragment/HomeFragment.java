@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.base.fragment.BaseFragment;
@@ -65,13 +64,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // HomeAdapter binds nothing itself; here each row is given its category's name.
-        homeAdapter = new HomeAdapter(R.layout.item_home, courses) {
-            @Override
-            protected void convert(BaseViewHolder helper, VideoInfoBean item) {
-                helper.setText(R.id.home_course_title, item.getTitle());
-            }
-        };
+        homeAdapter = new HomeAdapter(R.layout.item_home, courses);
         binding.courseList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         binding.courseList.setNestedScrollingEnabled(false);
         binding.courseList.setAdapter(homeAdapter);
