@@ -12,7 +12,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.evdatix.yinjian.comm.utils.ResponseUtils;
+import com.evdatix.yinjian.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,7 +39,7 @@ public final class TestMedia {
 
     /** Signs in, registers MediaStore and lets the player know each file's length (ffprobe). */
     public static void host() throws Exception {
-        ResponseUtils.setUserToken("test-token");
+        Screens.signedIn();
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Field source = DataSource.class.getDeclaredField("dataSource");
         source.setAccessible(true);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evdatix.yinjian.Screens;
 import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.db.entity.Records;
@@ -47,7 +48,7 @@ public class SpeechTest {
 
     @Before
     public void signedIn() {
-        SPUtils.getInstance().put("login_token", "test-token");
+        Screens.signedIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
