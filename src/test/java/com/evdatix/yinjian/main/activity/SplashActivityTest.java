@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.config.InitAdConfig;
 import com.evdatix.yinjian.comm.view.BottomTabView;
-import com.zsxf.framework.request.RequestConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +39,10 @@ import java.util.Collections;
 public class SplashActivityTest {
 
     @Before
-    public void setUp() {
-        SPUtils.getInstance().clear();
-    }
-
     @After
-    public void tearDown() {
-        RequestConfig.clearEntriesForTest();
+    public void clearPreferences() {
+        // SPUtils keeps its cache across tests: the served switches (pay on) stay with this class.
+        SPUtils.getInstance().clear();
     }
 
     private SplashActivity answerConsent(int button) {
@@ -56,13 +53,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingOpensMainWithThreeTabsAfterTheHandOver() {
+    public void agreeingStoresTheServedSwitchesTriesTheStartAdAndOpensMain() {
         SplashActivity splash = answerConsent(AlertDialog.BUTTON_POSITIVE);
 
-        // The config service serves no ad switch: the defaults are stored, no ad is asked for.
-        assertEquals("-1", SPUtils.getInstance().getString("app.ad.switch"));
-        assertFalse(InitAdConfig.isOpenFlag());
-        assertTrue(ShadowLog.getLogsForTag("PlatFormAdUtil").isEmpty());
+        // The config service serves ads and pay on, the report entry and a filing number.
+        assertTrue(InitAdConfig.isOpenFlag());
+        assertTrue(InitAdConfig.isOpenPayFlag());
+        assertEquals("0", SPUtils.getInstance().getString("app.jubao.switch"));
+        assertFalse(SPUtils.getInstance().getString("app.filing.switch").isEmpty());
+        // No start ad fills, so the splash goes on after the hand-over.
+        assertFalse(ShadowLog.getLogsForTag("PlatFormAdUtil").isEmpty());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -74,19 +74,11 @@ public class SplashActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
-    }
-
-    @Test
-    public void adSwitchOnTriesTheStartAdAndGoesOnWhenNoneFills() {
-        RequestConfig.putEntryForTest("app.ad.switch", "0", "0");
-
-        SplashActivity splash = answerConsent(AlertDialog.BUTTON_POSITIVE);
-
-        assertTrue(InitAdConfig.isOpenFlag());
-        assertTrue(InitAdConfig.isOpenPayFlag());
-        assertFalse(ShadowLog.getLogsForTag("PlatFormAdUtil").isEmpty());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        View report = main.findViewById(R.id.reply);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        report.performClick();
+        assertEquals(ReportActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
