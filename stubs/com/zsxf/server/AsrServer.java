@@ -2,9 +2,10 @@
  * Plain stand-in for the maker's storage and speech-to-text server (not rebuilt), on the JDK's
  * HttpServer at 127.0.0.1. It keeps uploaded files (POST /api/file/upload, multipart part "file",
  * served back under /files/), answers GET /api/asr/convertFile?reqUrl=<stored file URL> with a task
- * id and GET /api/asr/getConvertResult?requestNo=<task id> with a transcript line that names the
- * file and its size: it cannot recognise speech. Replies are {"code":"0","msg":..,"data":".."};
- * failures carry code "1".
+ * id and GET /api/asr/getConvertResult?requestNo=<task id> with the words that Debian's
+ * pocketsphinx_continuous (pocketsphinx-en-us model) recognises in the file, after ffmpeg makes it
+ * 16 kHz mono wav; no speech gives an empty text. Needs pocketsphinx, pocketsphinx-en-us and ffmpeg.
+ * Replies are {"code":"0","msg":..,"data":".."}; failures carry code "1".
  * Run: java -cp target/classes com.zsxf.server.AsrServer [port] (default 8765), then set the
  * app's SPUtils key api_host to the URL it prints.
  */
@@ -136,8 +137,28 @@ public class AsrServer {
             reply(exchange, fail("处理失败"));
             return;
         }
-        reply(exchange, ok(file.getName() + ", " + file.length()
-                + " bytes: no speech recognised (this stand-in server cannot recognise speech)"));
+        String text = recognise(file, new File(storage, taskId + ".wav"));
+        reply(exchange, text == null ? fail("处理失败") : ok(text));
+    }
+
+    /** The words pocketsphinx recognises in file, made 16 kHz mono wav first; null if a tool fails. */
+    private static String recognise(File file, File wav) throws IOException {
+        String text = run("ffmpeg", "-nostdin", "-v", "error", "-y", "-i", file.getPath(), "-ar", "16000",
+                "-ac", "1", "-acodec", "pcm_s16le", wav.getPath()) == null ? null
+                : run("pocketsphinx_continuous", "-infile", wav.getPath(), "-logfn", "/dev/null");
+        // One line per utterance.
+        return text == null ? null : text.trim().replaceAll("\\s+", " ");
+    }
+
+    /** The command's output, or null if it fails. */
+    private static String run(String... cmd) throws IOException {
+        Process process = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String out = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
+        try {
+            return process.waitFor() == 0 ? out : null;
+        } catch (InterruptedException e) {
+            return null;
+        }
     }
 
     /** The stored file that a /files/<id>/<name> path or URL names, or null. */

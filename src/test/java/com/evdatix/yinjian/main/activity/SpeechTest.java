@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.db.entity.Records;
 import com.evdatix.yinjian.comm.utils.DBUtil;
+import com.evdatix.yinjian.main.TestMedia;
 import com.zsxf.server.AsrServer;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,38 +142,55 @@ public class SpeechTest {
     }
 
     @Test
-    public void audioToTextShowsTheServersTranscriptThenCopiesAndSaves() throws Exception {
+    public void audioToTextShowsTheRecognisedWordsThenCopiesAndSaves() throws Exception {
         AsrServer server = AsrServer.start(0);
         try {
             SPUtils.getInstance().put("api_host", server.getUrl());
-            File audio = new File(app.getCacheDir(), "memo.mp3");
-            Files.write(audio.toPath(), new byte[3000]);
-            Intent intent = new Intent(app, Audio2WordActivity.class).putExtra("path", audio.getPath());
-            ActivityController<Audio2WordActivity> controller = Robolectric.buildActivity(Audio2WordActivity.class, intent).setup();
+            File speech = new File(app.getCacheDir(), "memo_en.wav");
+            TestMedia.run("espeak-ng", "-w", speech.getPath(), "the weather is nice today, let us walk in the park");
+            File audio = new File(app.getCacheDir(), "memo_en.mp3");
+            TestMedia.run("ffmpeg", "-v", "error", "-y", "-i", speech.getPath(), audio.getPath());
+            ActivityController<Audio2WordActivity> controller = convert(audio);
             Audio2WordActivity activity = controller.get();
             TextView content = activity.findViewById(R.id.content);
 
             await(() -> content.getText().length() > 0);
-            assertTrue(content.getText().toString().startsWith("memo.mp3, 3000 bytes"));
+            String text = content.getText().toString();
+            assertFalse(text, text.contains("memo"));
 
             activity.findViewById(R.id.btn_copy).performClick();
             ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals(content.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
             activity.findViewById(R.id.btn_save).performClick();
             assertEquals(103, shadowOf(activity).getResultCode());
             Records record = DBUtil.findAll(true).get(0);
-            assertEquals(content.getText().toString(), record.getCoverImage());
+            assertEquals(text, record.getCoverImage());
             assertEquals("txt", record.getSign());
+            controller.destroy();
 
-            String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-            content.setText("");
-            activity.findViewById(R.id.btn_copy).performClick();
+            // Silence: the server answers an empty text; the wait closes without a failure toast.
+            File silent = new File(app.getCacheDir(), "quiet.mp3");
+            TestMedia.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "anullsrc=r=16000:cl=mono",
+                    "-t", "3", silent.getPath());
+            int toasts = ShadowToast.shownToastCount();
+            controller = convert(silent);
+            Dialog wait = ShadowDialog.getLatestDialog();
+            await(() -> !wait.isShowing());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertEquals("", ((TextView) controller.get().findViewById(R.id.content)).getText().toString());
+            controller.get().findViewById(R.id.btn_copy).performClick();
             assertEquals("无内容!", ShadowToast.getTextOfLatestToast());
-            assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             controller.destroy();
         } finally {
             server.stop();
         }
+    }
+
+    /** Opens the audio-to-text screen on a file, as a picked file opens it. */
+    private ActivityController<Audio2WordActivity> convert(File audio) {
+        Intent intent = new Intent(app, Audio2WordActivity.class).putExtra("path", audio.getPath());
+        return Robolectric.buildActivity(Audio2WordActivity.class, intent).setup();
     }
 }
