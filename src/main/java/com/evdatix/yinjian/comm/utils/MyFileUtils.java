@@ -123,7 +123,7 @@ public class MyFileUtils {
                 int fileSize = (int) (file.length() / 1024);
                 size = fileSize + "kb";
                 if (fileSize > 1024) {
-                    size = fileSize / 1024 + "." + fileSize % 1024 + "M";
+                    size = fileSize * 100 / 1024 / 100.0 + "M";
                 }
             }else {
                 Log.d(TAG, "getTime: file is not exist");

@@ -111,6 +111,8 @@ public class AudioSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                position = -1;
+                audioAdapter.change(position);
                 // Clearing the search text restores the full list from finalList.
                 if (!StringUtils.isEmpty(charSequence)) {
                     search(charSequence.toString());

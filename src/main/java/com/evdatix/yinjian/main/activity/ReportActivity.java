@@ -114,12 +114,12 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
 
                     int selectionStart = commentEdit.getSelectionStart();
                     int selectionEnd = commentEdit.getSelectionEnd();
-                    // Past 200 chars, deletes one char before the cursor. setText runs this
-                    // watcher again on the trimmed text; the cursor returns to the removed char's place.
+                    // Past 200 chars, deletes the chars over 200 before the cursor. setText runs this
+                    // watcher again on the trimmed text; the cursor returns to the removed chars' place.
                     if (enterWords.length() > wordLimitNum) {
-                        editable.delete(selectionStart - 1, selectionEnd);
+                        editable.delete(selectionStart - (number - wordLimitNum), selectionEnd);
                         commentEdit.setText(editable);
-                        commentEdit.setSelection(selectionStart - 1);
+                        commentEdit.setSelection(selectionStart - (number - wordLimitNum));
                     }
 
                 }

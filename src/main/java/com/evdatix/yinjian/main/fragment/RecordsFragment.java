@@ -168,7 +168,6 @@ public class RecordsFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.item_container:
                     Log.e(TAG, "setOnItemChildClickListener: " + records.getLink());
-                    this.position = position;
                     // An empty cover image or "v2a" marks a row backed by an audio file; any other
                     // value is text, which is read aloud.
                     if (StringUtils.isEmpty(records.getCoverImage()) || "v2a".equals(records.getCoverImage())) {
@@ -180,6 +179,7 @@ public class RecordsFragment extends BaseFragment {
                         }
                         playWord(records.getCoverImage(), position);
                     }
+                    this.position = position;
                     break;
                 case R.id.btn_edit:
                     edit(position);

@@ -1,9 +1,11 @@
 package com.evdatix.yinjian.main.activity;
 
+import static com.evdatix.yinjian.Screens.row;
 import static com.evdatix.yinjian.main.TestMedia.addRow;
 import static com.evdatix.yinjian.main.TestMedia.make;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +61,7 @@ public class AudioSearchActivityTest {
         RecyclerView list = screen.findViewById(R.id.audio_list);
         EditText search = screen.findViewById(R.id.search_txt);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.empty).getVisibility());
         search.setText("voice");
         assertEquals(1, list.getAdapter().getItemCount());
         search.setText("nothing");
@@ -65,6 +69,28 @@ public class AudioSearchActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
         search.setText("");
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sizesOverAMegabyteShowInMegabytes() throws Exception {
+        File big = new File(song.getParent(), "big.mp3");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            out.write(new byte[1119 * 1024]);
+        }
+        addRow(big.getPath(), "audio/mpeg", true);
+        Activity screen = open("cut");
+        ((EditText) screen.findViewById(R.id.search_txt)).setText("big");
+        assertEquals("1.09M", ((TextView) row(screen.findViewById(R.id.audio_list), 0, R.id.record_size)).getText().toString());
+    }
+
+    @Test
+    public void aSearchDropsThePickMadeBefore() {
+        Activity screen = open("cut");
+        ((RecyclerView) screen.findViewById(R.id.audio_list)).getChildAt(0).performClick();
+        ((EditText) screen.findViewById(R.id.search_txt)).setText("voice");
+        screen.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请先选择音频数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.Screens;
 
@@ -54,12 +57,27 @@ public class FeedbackReportTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("希望支持更多格式", ((TextView) row(rows, 0, R.id.opinion_txt)).getText().toString());
         assertEquals("138******78", ((TextView) row(rows, 1, R.id.phone_txt)).getText().toString());
+        assertTrue(rows.isShown());
+    }
+
+    @Test
+    public void feedbackListSaysSoWhenNothingWasSent() {
+        SPUtils.getInstance("zsxf_feedback").clear();
+        FeedbackResultActivity result = Robolectric.buildActivity(FeedbackResultActivity.class).setup().get();
+        idle();
+        assertTrue(shows(result, "暂无反馈记录"));
     }
 
     /** Submits; ButterKnife takes the next click only once the main looper has run. */
     private static void send(ReportActivity screen) {
         screen.findViewById(R.id.textSubmit).performClick();
         idle();
+    }
+
+    /** Pastes text at the cursor as the text menu's paste does. */
+    private static void paste(EditText edit, String text) {
+        edit.getContext().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", text));
+        edit.onTextContextMenuItem(android.R.id.paste);
     }
 
     @Test
@@ -74,6 +92,10 @@ public class FeedbackReportTest {
         assertEquals("200/200字", left.getText().toString());
         comment.getText().insert(200, "c");
         assertEquals(200, comment.length());
+        assertEquals("200/200字", left.getText().toString());
+        comment.setText(new String(new char[199]).replace('\0', 'a'));
+        comment.setSelection(199);
+        paste(comment, "ABCDE");
         assertEquals("200/200字", left.getText().toString());
 
         comment.setText("");

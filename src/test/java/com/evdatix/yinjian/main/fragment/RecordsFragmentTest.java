@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evdatix.yinjian.App;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.Screens;
 import com.evdatix.yinjian.comm.db.entity.Records;
@@ -32,6 +33,7 @@ import com.evdatix.yinjian.main.activity.AudioSearchActivity;
 import com.evdatix.yinjian.main.activity.MainActivity;
 import com.evdatix.yinjian.main.activity.RecordMangeActivity;
 import com.evdatix.yinjian.member.view.MemberActivity;
+import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 
@@ -107,6 +112,45 @@ public class RecordsFragmentTest {
         tab.findViewById(R.id.btn_sort).performClick();
         assertEquals("123_txt", title(0));
         assertEquals("a.mp3", title(1));
+    }
+
+    @Test
+    public void tappingAnotherRowPlaysOrSpeaksItAndTheSameRowStopsIt() throws Exception {
+        File two = new File(audio.getParent(), "two.mp3");
+        try (FileOutputStream out = new FileOutputStream(two)) {
+            out.write(new byte[2048]);
+        }
+        DBUtil.insert("v2a", two.getPath(), "two.mp3", "2KB", "audio", "00:00:02", "");
+        DBUtil.insert("再见", "", "456_txt", "2字", "txt", "00:00:00", "xiaoyan");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(two.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        App.init_xf = true;
+        open();
+        RecordsFragment records = (RecordsFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecordsFragment).findFirst().get();
+        Field tts = RecordsFragment.class.getDeclaredField("mTts");
+        tts.setAccessible(true);
+
+        tap("a.mp3");
+        tap("two.mp3");
+        assertTrue(records.player.isPlaying());
+        assertEquals(DataSource.toDataSource(two.getPath()), shadowOf(records.player).getDataSource());
+        tap("two.mp3");
+        assertFalse(records.player.isPlaying());
+
+        tap("123_txt");
+        tap("456_txt");
+        assertTrue(((SpeechSynthesizer) tts.get(records)).isSpeaking());
+        tap("456_txt");
+        assertFalse(((SpeechSynthesizer) tts.get(records)).isSpeaking());
+    }
+
+    private void tap(String title) {
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            if (title.equals(title(i))) {
+                row(list(), i, R.id.item_container).performClick();
+            }
+        }
     }
 
     @Test
