@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the maker's storage and speech-to-text server (not rebuilt), on the JDK's
+ * Working replacement for the maker's storage and speech-to-text server (written here), on the JDK's
  * HttpServer at 127.0.0.1. It keeps uploaded files (POST /api/file/upload, multipart part "file",
  * served back under /files/), answers GET /api/asr/convertFile?reqUrl=<stored file URL> with a task
  * id and GET /api/asr/getConvertResult?requestNo=<task id> with the words that Debian's
