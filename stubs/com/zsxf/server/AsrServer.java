@@ -35,6 +35,8 @@ public class AsrServer {
     private final File storage;
     private final Map<String, File> files = new ConcurrentHashMap<>();
     private final Map<String, File> tasks = new ConcurrentHashMap<>();
+    /** Each task's text, recognised once: the app polls every 2 s until it has an answer. */
+    private final Map<String, String> results = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
 
     private AsrServer(int port) throws IOException {
@@ -137,7 +139,13 @@ public class AsrServer {
             reply(exchange, fail("处理失败"));
             return;
         }
-        String text = recognise(file, new File(storage, taskId + ".wav"));
+        String text = results.get(taskId);
+        if (text == null) {
+            text = recognise(file, new File(storage, taskId + ".wav"));
+            if (text != null) {
+                results.put(taskId, text);
+            }
+        }
         reply(exchange, text == null ? fail("处理失败") : ok(text));
     }
 
