@@ -27,7 +27,8 @@ public class StandardVideoController extends FrameLayout {
     private static final long PROGRESS_INTERVAL = 500;
 
     private final LinearLayout topBar;
-    private final TextView titleView;
+    /** The title added last by addDefaultControlComponent; null when none is added. */
+    private TextView titleView;
     private final ImageView playButton;
     private final TextView statusView;
     private final LinearLayout bottomBar;
@@ -62,9 +63,6 @@ public class StandardVideoController extends FrameLayout {
         topBar = new LinearLayout(context);
         topBar.setBackgroundColor(BAR_COLOR);
         topBar.setPadding(pad, pad, pad, pad);
-        titleView = text(context, 15);
-        titleView.setSingleLine(true);
-        topBar.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         LinearLayout center = new LinearLayout(context);
@@ -129,11 +127,21 @@ public class StandardVideoController extends FrameLayout {
 
     /**
      * Sets up the default parts: the title shown in the top bar; a live stream has no seek bar or
-     * times.
+     * times. As in the library, each call adds a new title next to those added before.
      */
     public void addDefaultControlComponent(String title, boolean isLive) {
+        titleView = text(getContext(), 15);
+        titleView.setSingleLine(true);
         titleView.setText(title);
+        topBar.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         live = isLive;
+        refresh();
+    }
+
+    /** Removes what addDefaultControlComponent added. */
+    public void removeAllControlComponent() {
+        topBar.removeAllViews();
+        titleView = null;
         refresh();
     }
 
@@ -210,7 +218,7 @@ public class StandardVideoController extends FrameLayout {
         playButton.setVisibility(playState == VideoView.STATE_PREPARING ? GONE : VISIBLE);
         boolean fullScreen = videoView != null && videoView.isFullScreen();
         fullScreenButton.setText(fullScreen ? "退出全屏" : "全屏");
-        topBar.setVisibility(barsShown && (fullScreen || titleView.length() > 0) ? VISIBLE : GONE);
+        topBar.setVisibility(barsShown && (fullScreen || titleView != null && titleView.length() > 0) ? VISIBLE : GONE);
         bottomBar.setVisibility(barsShown ? VISIBLE : GONE);
         int timeVisibility = live ? GONE : VISIBLE;
         positionView.setVisibility(timeVisibility);

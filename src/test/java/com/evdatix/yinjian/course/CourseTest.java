@@ -4,8 +4,10 @@ import static com.evdatix.yinjian.Screens.idle;
 import static com.evdatix.yinjian.Screens.nextStarted;
 import static com.evdatix.yinjian.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
@@ -78,6 +82,10 @@ public class CourseTest {
         idle();
         assertEquals("音频剪辑：截取一段音频", text(detail, R.id.title));
         assertEquals(VideoView.STATE_PLAYING, playState(detail));
+        // the player's overlay keeps no title of the video before
+        ArrayList<View> stale = new ArrayList<>();
+        detail.findViewById(R.id.dk_player).findViewsWithText(stale, "音频合并", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(stale.isEmpty());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class MyFileUtils {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = getVideoContentValues(context, file, System.currentTimeMillis());
         Uri newUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.orhanobut.logger.Logger;
 import com.evdatix.yinjian.comm.config.InitAdConfig;
 import com.evdatix.yinjian.comm.utils.ResponseUtils;
 import com.evdatix.yinjian.course.contract.CourseDetailActivityContract;
@@ -74,7 +73,7 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    Logger.d(TAG, "网络错误:" + e.getMessage());
+                    Log.d(TAG, "网络错误:" + e.getMessage());
 
                 }
 

@@ -156,6 +156,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
             binding.currVideoImg.setVisibility(View.GONE);
             binding.videoDetailContainer.setVisibility(View.GONE);
             binding.icPlayBtn.setVisibility(View.GONE);
+            controller.removeAllControlComponent();
             controller.addDefaultControlComponent(videoInfo.getTitle(), false);
             binding.dkPlayer.setVideoController(controller);
 
@@ -186,8 +187,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
                 binding.dkPlayer.start();
             }
         } else {
-            // A refused position moves the list highlight back to item 0.
-            courseDetailAdapter.updateStatus(0);
+            // A refused position moves the list highlight back to the video that is playing.
+            courseDetailAdapter.updateStatus(current);
         }
 
     }
@@ -201,9 +202,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while the player is fullscreen. The activity only closes from normal
-        // mode.
+        // Back while the player is fullscreen leaves fullscreen. The activity only closes from
+        // normal mode.
         if (binding.dkPlayer != null && binding.dkPlayer.isFullScreen()) {
+            binding.dkPlayer.stopFullScreen();
             return;
         }
         super.onBackPressed();

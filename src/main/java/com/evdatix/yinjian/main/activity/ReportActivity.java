@@ -196,8 +196,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             RequsetFeedBack.addData(params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    promptDialog.showError("反馈失败");
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                     Log.e(TAG, "errr:"+e.getMessage());
                 }
 

@@ -15,6 +15,7 @@ import com.evdatix.yinjian.comm.utils.ResponseUtils;
 import com.evdatix.yinjian.comm.utils.StatusBarUtil;
 import com.evdatix.yinjian.databinding.ActivitySettingBinding;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.component.EvaluateDialogUtil;
 import com.zsxf.framework.request.RequestGetUserInfo;
@@ -155,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 reqUser.setToken(ResponseUtils.getUserToken());
                 try {
                     // The token comes from the current session. Local login state is cleared only
-                    // on the response path, so after a network error the user stays logged in.
+                    // on a success reply, so after a network error the user stays logged in.
                     RequestGetUserInfo.userLogOff(reqUser, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -164,8 +165,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                         @Override
                         public void onResponse(String response, int id) {
-                            // The response body is not read. Any callback that reaches here clears
-                            // the session and closes the screen 500 ms later.
+                            // Only a reply whose code is 0 clears the session and closes the screen
+                            // 500 ms later; an error code keeps the user logged in.
+                            if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                                SettingActivity.this.showToast("注销失败，请联系客服");
+                                return;
+                            }
                             SettingActivity.this.showToast("已注销");
                             ResponseUtils.loginOut();
                             new Handler().postDelayed(() -> {

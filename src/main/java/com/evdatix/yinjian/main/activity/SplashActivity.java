@@ -61,8 +61,8 @@ public class SplashActivity extends BaseActivity {
         YsDialog.showYsDialog(this, new YsDialog.YsDialogListener() {
             @Override
             public void success() {
-                // A single try covers every step. If one step throws, all later steps are skipped,
-                // including initSplashConfig, which is the only path to MainActivity.
+                // The SDK steps have their own try, so one that throws still leaves
+                // initSplashConfig, the only path to MainActivity, and the config requests to run.
                 try {
                     //讯飞语音识别
                     if(SPUtils.getInstance().getBoolean("init_xf",false)){
@@ -72,6 +72,10 @@ public class SplashActivity extends BaseActivity {
                     InitUmConfig.init(SplashActivity.this);
                     //OSS配置
                     DeviceUtils.initOssConfig();
+                }catch (Exception e){
+                    Log.e(TAG, "success: "+e );
+                }
+                try {
                     //开屏广告
                     initSplashConfig();
                     //拉取各项配置开关

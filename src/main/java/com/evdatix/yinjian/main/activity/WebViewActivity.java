@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity{
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links are loaded in this same WebView, so navigation stays inside the activity.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -31,7 +31,7 @@ public class RecordAdapter extends BaseQuickAdapter<Records, BaseViewHolder> {
         try {
             activity = (Activity) getContext();
             helper.setText(R.id.record_name, item.getTitle())
-                    .setText(R.id.record_time, TimeUtils.date2String(item.getModfiy(), "yyyy-MM-dd hh:mm:ss"));
+                    .setText(R.id.record_time, TimeUtils.date2String(item.getModfiy(), "yyyy-MM-dd HH:mm:ss"));
             // sign is checked first, so "txt" rows always offer 转音频; otherwise a link containing
             // ".pcm" is marked unsupported, and a null link throws into the catch below.
             if ("txt".equals(item.getSign())) {

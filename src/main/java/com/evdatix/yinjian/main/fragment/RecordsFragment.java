@@ -611,6 +611,10 @@ public class RecordsFragment extends BaseFragment {
                 mTts.stopSpeaking();
                 return;
             }
+            // Any playing file audio is paused so speech and file audio never play at once.
+            if (player != null && player.isPlaying()) {
+                player.pause();
+            }
             mTts.startSpeaking(word, new SynthesizerListener() {
                 @Override
                 public void onSpeakBegin() {
@@ -712,8 +716,12 @@ public class RecordsFragment extends BaseFragment {
         super.onDestroy();
         // Dropping the reference makes playMusic build a new player if it is called again.
         if (player != null) {
-            player.reset();
+            player.release();
             player = null;
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
         }
     }
 }

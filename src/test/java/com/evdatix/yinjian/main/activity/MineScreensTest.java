@@ -21,6 +21,9 @@ import android.widget.TextView;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.Screens;
 import com.evdatix.yinjian.comm.utils.ResponseUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.req.ReqUser;
+import com.zsxf.framework.request.RequestGetUserInfo;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,6 +70,38 @@ public class MineScreensTest {
         assertTrue(again.isFinishing());
         assertEquals(View.GONE, again.findViewById(R.id.login_out_container).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.remove_container).getVisibility());
+    }
+
+    /** The maker's server answering the account removal with an error code. */
+    @Implements(RequestGetUserInfo.class)
+    public static class RefusedLogOff {
+        @Implementation
+        protected static void userLogOff(ReqUser req, StringCallback callback) {
+            callback.onResponse("{\"code\":500,\"msg\":\"error\"}", 0);
+        }
+    }
+
+    private static SettingActivity removeAccount() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.remove_container).performClick();
+        clickDialog(OK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return settings;
+    }
+
+    @Test
+    public void accountRemovalSignsOut() {
+        assertTrue(removeAccount().isFinishing());
+        assertFalse(ResponseUtils.isLogin());
+        assertEquals("已注销", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = RefusedLogOff.class, instrumentedPackages = "com.zsxf.framework.request")
+    public void accountRemovalRefusedByTheServerKeepsTheAccount() {
+        assertFalse(removeAccount().isFinishing());
+        assertTrue(ResponseUtils.isLogin());
+        assertEquals("注销失败，请联系客服", ShadowToast.getTextOfLatestToast());
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

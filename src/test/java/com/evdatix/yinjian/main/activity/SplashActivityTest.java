@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.config.InitAdConfig;
 import com.evdatix.yinjian.comm.view.BottomTabView;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppTask;
@@ -79,6 +83,23 @@ public class SplashActivityTest {
         report.performClick();
         assertEquals(ReportActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An analytics SDK whose start-up throws. */
+    @Implements(UMConfigure.class)
+    public static class ThrowingAnalytics {
+        @Implementation
+        protected static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+            throw new IllegalStateException("analytics start-up failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = ThrowingAnalytics.class, instrumentedPackages = "com.umeng.commonsdk")
+    public void aThrowingSdkStepStillLeavesTheSplashForMain() {
+        SplashActivity splash = answerConsent(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(InitAdConfig.isOpenFlag());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

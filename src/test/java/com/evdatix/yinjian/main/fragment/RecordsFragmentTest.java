@@ -48,7 +48,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,16 @@ public class RecordsFragmentTest {
         tab.findViewById(R.id.btn_sort).performClick();
         assertEquals("123_txt", title(0));
         assertEquals("a.mp3", title(1));
+    }
+
+    @Test
+    public void rowsShowAnAfternoonTimeOnTheTwentyFourHourClock() {
+        for (Records records : DBUtil.findAll(false)) {
+            records.setModfiy(new GregorianCalendar(2024, Calendar.MARCH, 5, 15, 4, 5).getTime());
+            DBUtil.update(records);
+        }
+        open();
+        assertEquals("2024-03-05 15:04:05", ((TextView) row(list(), 0, R.id.record_time)).getText().toString());
     }
 
     @Test
