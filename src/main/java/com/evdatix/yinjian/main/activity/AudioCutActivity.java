@@ -98,6 +98,9 @@ public class AudioCutActivity extends BaseActivity {
                     ToastUtils.showShort("请设置剪辑时长");
                     return;
                 }
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
                 objectAnimator.pause();
                 binding.btnPlay.setImageResource(R.mipmap.play);
                 promptDialog.showLoading("");
@@ -141,6 +144,7 @@ public class AudioCutActivity extends BaseActivity {
                                         mediaPlayer.reset();
                                         mediaPlayer.setDataSource(finalPath);
                                         mediaPlayer.prepare();
+                                        objectAnimator.setDuration(mediaPlayer.getDuration());
                                     }
                                     binding.time.setText(MyFileUtils.getDuration(new File(finalPath)));
                                     showToast("截取成功");
@@ -168,7 +172,7 @@ public class AudioCutActivity extends BaseActivity {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         // After stop the player must be prepared again. Playback then restarts
-                        // from 0, and start() below also restarts the line animation from 0, so
+                        // from 0, and start() below moves the line to the player's position, so
                         // the two stay aligned.
                         mediaPlayer.prepare();
                         objectAnimator.pause();
@@ -176,6 +180,7 @@ public class AudioCutActivity extends BaseActivity {
                     } else {
                         mediaPlayer.start();
                         objectAnimator.start();
+                        objectAnimator.setCurrentPlayTime(mediaPlayer.getCurrentPosition());
                         binding.btnPlay.setImageResource(R.mipmap.pause);
                     }
                 }
@@ -246,7 +251,7 @@ public class AudioCutActivity extends BaseActivity {
         });
         // The end picker offers only the seconds left after the start. For a 120 s track with
         // start 30, the range is 1..90. The limit is computed when the picker opens and keeps its
-        // last value otherwise.
+        // last value otherwise. The start picker always offers the whole track.
         if (startTime > 0) {
             if (finalTotalTime > startTime) {
                 totalTime = finalTotalTime - startTime;
@@ -254,7 +259,7 @@ public class AudioCutActivity extends BaseActivity {
         }
         picker.getWheelLayout().setOnNumberSelectedListener((position, item) -> picker.getTitleView().setText(picker.getWheelView().formatItem(position)));
         picker.setFormatter(item -> item.toString() + " 秒");
-        picker.setRange(1, totalTime, 1);
+        picker.setRange(1, star ? finalTotalTime : totalTime, 1);
         picker.setDefaultValue(1);
         picker.setTitle("秒数选择");
         picker.show();
@@ -297,8 +302,10 @@ public class AudioCutActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            objectAnimator.pause();
+            binding.btnPlay.setImageResource(R.mipmap.play);
         }
     }
 
@@ -306,7 +313,7 @@ public class AudioCutActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

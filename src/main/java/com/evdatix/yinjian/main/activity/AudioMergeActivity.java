@@ -184,9 +184,10 @@ public class AudioMergeActivity extends BaseActivity {
                         binding.btnPlay.setImageResource(R.mipmap.play);
                     } else {
                         mediaPlayer.start();
-                        // start() runs the line from x = 0 again, which matches the player
-                        // restarting from the top.
+                        // start() runs the line from x = 0 again; it is then moved to where the
+                        // player starts, the top after a stop or the place left after a pause.
                         objectAnimator.start();
+                        objectAnimator.setCurrentPlayTime(mediaPlayer.getCurrentPosition());
                         binding.btnPlay.setImageResource(R.mipmap.pause);
                     }
                 } else {
@@ -232,6 +233,12 @@ public class AudioMergeActivity extends BaseActivity {
 
         try {
             if (!StringUtils.isEmpty(finalPath)) {
+                if (mediaPlayer != null) {
+                    // The result of an earlier merge stops and frees its player.
+                    mediaPlayer.release();
+                    objectAnimator.pause();
+                    binding.btnPlay.setImageResource(R.mipmap.play);
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(finalPath);
                 mediaPlayer.prepare();
@@ -264,8 +271,10 @@ public class AudioMergeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (null != mediaPlayer) {
+        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            objectAnimator.pause();
+            binding.btnPlay.setImageResource(R.mipmap.play);
         }
     }
 
@@ -275,7 +284,7 @@ public class AudioMergeActivity extends BaseActivity {
         if (mediaPlayer != null) {
             // The field is nulled so that code checking mediaPlayer for null skips it after
             // destroy.
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

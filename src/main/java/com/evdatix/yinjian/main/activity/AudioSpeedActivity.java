@@ -101,6 +101,7 @@ public class AudioSpeedActivity extends BaseActivity {
                     } else {
                         mediaPlayer.start();
                         objectAnimator.start();
+                        objectAnimator.setCurrentPlayTime(mediaPlayer.getCurrentPosition());
                         binding.btnPlay.setImageResource(R.mipmap.pause);
                     }
                 }
@@ -149,6 +150,7 @@ public class AudioSpeedActivity extends BaseActivity {
                 boolean playing = mediaPlayer.isPlaying();
                 if (playing) {
                     mediaPlayer.stop();
+                    objectAnimator.pause();
                     binding.btnPlay.setImageResource(R.mipmap.play);
                 }
                 // reset() returns the player to idle, which setDataSource requires.
@@ -156,6 +158,7 @@ public class AudioSpeedActivity extends BaseActivity {
                 try {
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();
+                    objectAnimator.setDuration(mediaPlayer.getDuration());
                 } catch (Exception e) {
                     Log.e(TAG, "initListener: " + e);
                 }
@@ -199,6 +202,7 @@ public class AudioSpeedActivity extends BaseActivity {
                                             mediaPlayer.reset();
                                             mediaPlayer.setDataSource(outFile);
                                             mediaPlayer.prepare();
+                                            objectAnimator.setDuration(mediaPlayer.getDuration());
                                         }
                                         // Clearing the flag and setting finalPath together is what
                                         // enables saving.
@@ -212,6 +216,11 @@ public class AudioSpeedActivity extends BaseActivity {
                                         PopUtils.hideLoading();
                                         Log.e(TAG, "onEnd: " + e);
                                     }
+                                });
+                            } else {
+                                runOnUiThread(() -> {
+                                    PopUtils.hideLoading();
+                                    showToast("音频变速失败");
                                 });
                             }
                         }
@@ -282,8 +291,10 @@ public class AudioSpeedActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            objectAnimator.pause();
+            binding.btnPlay.setImageResource(R.mipmap.play);
         }
     }
 
@@ -292,7 +303,7 @@ public class AudioSpeedActivity extends BaseActivity {
         super.onDestroy();
         if (mediaPlayer != null) {
             // Dropping the reference makes later null checks skip the player.
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

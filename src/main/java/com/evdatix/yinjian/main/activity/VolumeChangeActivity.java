@@ -96,6 +96,7 @@ public class VolumeChangeActivity extends BaseActivity {
                     }else {
                         mediaPlayer.start();
                         objectAnimator.start();
+                        objectAnimator.setCurrentPlayTime(mediaPlayer.getCurrentPosition());
                         binding.btnPlay.setImageResource(R.mipmap.pause);
                     }
                 }
@@ -126,6 +127,7 @@ public class VolumeChangeActivity extends BaseActivity {
             if(null != mediaPlayer){
                 if(mediaPlayer.isPlaying()){
                     mediaPlayer.stop();
+                    objectAnimator.pause();
                     binding.btnPlay.setImageResource(R.mipmap.play);
                 }
                 // Playback goes back to the original file. finalPath is left as it was.
@@ -190,6 +192,11 @@ public class VolumeChangeActivity extends BaseActivity {
                                 promptDialog.dismiss();
                                 Log.e(TAG, "onEnd: "+e);
                             }
+                        });
+                    } else {
+                        runOnUiThread(() -> {
+                            promptDialog.dismiss();
+                            showToast("音量调整失败");
                         });
                     }
                 }
@@ -261,14 +268,18 @@ public class VolumeChangeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if(null != mediaPlayer) mediaPlayer.pause();
+        if(null != mediaPlayer && mediaPlayer.isPlaying()){
+            mediaPlayer.pause();
+            objectAnimator.pause();
+            binding.btnPlay.setImageResource(R.mipmap.play);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if(null != mediaPlayer){
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

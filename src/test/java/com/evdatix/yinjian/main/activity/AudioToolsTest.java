@@ -4,12 +4,14 @@ import static com.evdatix.yinjian.main.TestMedia.duration;
 import static com.evdatix.yinjian.main.TestMedia.make;
 import static com.evdatix.yinjian.main.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -26,11 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Cut, merge, speed, volume and video to audio, each run by its screen on files made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,24 @@ public class AudioToolsTest {
     }
 
     @Test
+    public void startCanBeChosenAgainOverTheWholeTrack() throws Exception {
+        Activity screen = open(AudioCutActivity.class, make("four.mp3", 4));
+        pick(screen, R.id.start_time, 2);
+        pick(screen, R.id.start_time, 3);
+        assertEquals("3秒", ((TextView) screen.findViewById(R.id.start_time)).getText().toString());
+    }
+
+    @Test
+    public void cutAndSpeedReleaseTheirPlayerWhenClosed() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(AudioCutActivity.class, AudioSpeedActivity.class)) {
+            ActivityController<? extends Activity> controller = control(type, make("four.mp3", 4));
+            MediaPlayer player = player(controller.get());
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
     public void mergeNeedsBothFilesAndGivesTheirSummedLength() throws Exception {
         Activity screen = Robolectric.buildActivity(AudioMergeActivity.class).setup().get();
         choose(screen, R.id.btn_add1, 222, make("one.mp3", 1));
@@ -63,6 +88,22 @@ public class AudioToolsTest {
         click(screen, R.id.btn_merge);
         waitFor(() -> "音频合并成功".equals(ShadowToast.getTextOfLatestToast()));
         assertSaved(screen, 3);
+    }
+
+    @Test
+    public void mergingAgainReleasesTheFirstResultAndPlayWorksAfterLeaving() throws Exception {
+        ActivityController<AudioMergeActivity> controller = Robolectric.buildActivity(AudioMergeActivity.class).setup();
+        Activity screen = controller.get();
+        choose(screen, R.id.btn_add1, 222, make("one.mp3", 1));
+        choose(screen, R.id.btn_add2, 333, make("two.wav", 2));
+        click(screen, R.id.btn_merge);
+        waitFor(() -> player(screen) != null);
+        MediaPlayer first = player(screen);
+        click(screen, R.id.btn_play);
+        click(screen, R.id.btn_merge);
+        waitFor(() -> player(screen) != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertPlaysAfterLeaving(controller);
     }
 
     @Test
@@ -85,6 +126,25 @@ public class AudioToolsTest {
         waitFor(() -> "音量调整成功".equals(ShadowToast.getTextOfLatestToast()));
         Records record = assertSaved(screen, 2);
         assertEquals(TestMedia.maxVolume(source.getPath()) + 6, TestMedia.maxVolume(record.getLink()), 1);
+    }
+
+    @Test
+    public void volumePlaysAfterLeavingBeforePlay() throws Exception {
+        assertPlaysAfterLeaving(control(VolumeChangeActivity.class, make("tone.mp3", 2)));
+    }
+
+    @Test
+    public void volumeAndSpeedOnAFileThatIsNotAudioCloseTheLoadingAndSayItFailed() throws Exception {
+        File source = make("tone.mp3", 2);
+        Activity volume = open(VolumeChangeActivity.class, source);
+        Activity speed = open(AudioSpeedActivity.class, source);
+        Files.write(source.toPath(), "not audio".getBytes());
+        click(volume, R.id.btn_apply);
+        waitFor(() -> "音量调整失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((ViewGroup) volume.findViewById(android.R.id.content)).getChildCount());
+        click(speed, R.id.btn_apply);
+        waitFor(() -> "音频变速失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -127,6 +187,25 @@ public class AudioToolsTest {
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals("merge", search.getStringExtra("type"));
         shadowOf(screen).receiveResult(search, code, new Intent().putExtra("path", file.getPath()));
+    }
+
+    /** As open, with the controller that pauses, resumes and destroys the screen. */
+    private static <T extends Activity> ActivityController<T> control(Class<T> type, File file) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("path", file.getPath())).setup();
+    }
+
+    private static MediaPlayer player(Activity screen) {
+        return ReflectionHelpers.getField(screen, "mediaPlayer");
+    }
+
+    /** Leaves and comes back while the player is prepared, not playing; play must then play. */
+    private static void assertPlaysAfterLeaving(ActivityController<? extends Activity> controller) {
+        MediaPlayer player = player(controller.get());
+        // As on a device: pause() before start() puts the player in its error state.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause().resume();
+        click(controller.get(), R.id.btn_play);
+        assertTrue(player.isPlaying());
     }
 
     private static Records assertSaved(Activity screen, double seconds) {
