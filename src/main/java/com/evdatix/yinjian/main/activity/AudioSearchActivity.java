@@ -288,9 +288,6 @@ public class AudioSearchActivity extends BaseActivity {
                 }
                 toIntent(file);
                 Log.e(TAG, "onActivityResult: " + file);
-                // This finish() runs straight after toIntent, so for edit types the screen closes
-                // without waiting for the 103 result.
-                finish();
             }
         }
     }

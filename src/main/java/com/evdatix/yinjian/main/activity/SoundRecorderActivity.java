@@ -154,10 +154,17 @@ public class SoundRecorderActivity extends BaseActivity {
                 } catch (IOException e) {
                     Log.e(TAG, "startRecorder: "+e );
                     e.printStackTrace();
+                    recorder.release();
+                    recorder = null;
                 }
             }
         } catch (Exception e) {
             Log.e(TAG, "startRecorder: "+e );
+            // A recorder that failed to start is dropped so that the next tap can try again.
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
 
     }
@@ -190,10 +197,20 @@ public class SoundRecorderActivity extends BaseActivity {
                     // saved.
                     setResult(102, data);
                     finish();
+                } else {
+                    // A restart drops the current recording, as its dialog says.
+                    recorderFile.delete();
                 }
             }
         } catch (Exception e) {
             Log.e(TAG, "stopRecorder: "+e );
+            // stop() throws when no audio came in yet; the recorder is still dropped so that a new
+            // recording can start.
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+                binding.timer.stop();
+            }
         }
 
     }
@@ -247,12 +264,14 @@ public class SoundRecorderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        player.release();
         if (recorder != null) {
-            // release() is called without stop(). The timer stops only when a recording was
-            // active.
+            // release() is called without stop(), and the unsaved recording is deleted. The timer
+            // stops only when a recording was active.
             recorder.release();
             recorder = null;
             binding.timer.stop();
+            recorderFile.delete();
         }
     }
 

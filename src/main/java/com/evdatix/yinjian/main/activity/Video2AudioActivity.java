@@ -122,7 +122,7 @@ public class Video2AudioActivity extends BaseActivity {
                 showToast("文件不存在，请重新选择");
                 return;
             }
-            // The dialog is dismissed on success below, or in the outer catch.
+            // The dialog is dismissed on success below, or in the catches.
             mSaveDialog = ProgressDialog.show(this, "音频提取", "正在提取中，请稍等...", true);
             File f = new File(Environment.getExternalStorageDirectory() + "/Download/sound_video.mp3");
             int index = 0;
@@ -149,16 +149,15 @@ public class Video2AudioActivity extends BaseActivity {
                                     // If it doesn't, the check below still records whatever is
                                     // already at filePath.
                                     if(new File(f2.getPath()).exists()){
-                                        InputStream inBuff = new BufferedInputStream(new FileInputStream(f2.getPath()));
-                                        OutputStream outBuff = new BufferedOutputStream(new FileOutputStream(filePath));
-                                        byte[] buffer = new byte[10];
-                                        int len;
-                                        while (-1 != (len = inBuff.read(buffer))) {
-                                            outBuff.write(buffer, 0, len);
+                                        try (InputStream inBuff = new BufferedInputStream(new FileInputStream(f2.getPath()));
+                                             OutputStream outBuff = new BufferedOutputStream(new FileOutputStream(filePath))) {
+                                            byte[] buffer = new byte[10];
+                                            int len;
+                                            while (-1 != (len = inBuff.read(buffer))) {
+                                                outBuff.write(buffer, 0, len);
+                                            }
+                                            outBuff.flush();
                                         }
-                                        outBuff.flush();
-                                        outBuff.close();
-                                        inBuff.close();
                                     }
 
                                     File savedFile = new File(filePath);
@@ -182,12 +181,18 @@ public class Video2AudioActivity extends BaseActivity {
                                         finish();
                                     });
                                 } catch (Exception e) {
-                                    runOnUiThread(()-> showToast("提取失败"));
+                                    runOnUiThread(()-> {
+                                        mSaveDialog.dismiss();
+                                        showToast("提取失败");
+                                    });
                                     Log.e(TAG, "executeVideoSounde: "+e );
                                 }
                             }).release();
                 } catch (Exception e) {
-                    runOnUiThread(()-> showToast("提取失败"));
+                    runOnUiThread(()-> {
+                        mSaveDialog.dismiss();
+                        showToast("提取失败");
+                    });
                     e.printStackTrace();
                 }
             }).start();

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evdatix.yinjian.R;
 
+import java.io.IOException;
 import java.util.List;
-import java.util.Objects;
 
 public class Video2AudioAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Video2AudioAdapter(int layoutResId, @Nullable List<String> data) {
@@ -27,15 +27,29 @@ public class Video2AudioAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // frame(0) makes Glide decode the first frame of the video as the thumbnail.
         Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop()).load(item).into((ImageView)helper.getView(R.id.img));
         // Metadata is read on a background thread; the text is set back on the UI thread through
-        // the activity.
+        // the activity, only while the row still shows this video. A recycled row starts empty.
+        helper.setText(R.id.time, "").getView(R.id.time).setTag(item);
         new Thread(() -> {
             MediaMetadataRetriever srcMediaMetadataRetriever=new MediaMetadataRetriever();
-            srcMediaMetadataRetriever.setDataSource(item);
+            String duration=null;
+            try {
+                srcMediaMetadataRetriever.setDataSource(item);
+                duration=srcMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } catch (RuntimeException e) {
+                // A video the retriever cannot open shows no length.
+            }
+            try {
+                srcMediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (duration==null) {
+                return;
+            }
             int base=1000;
-            String duration=srcMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Duration metadata is in milliseconds; integer division drops the fraction: 3725400
             // ms gives 3725 s, shown as 01:02:05.
-            int value=Integer.valueOf(Objects.requireNonNull(duration))/base;
+            int value=Integer.valueOf(duration)/base;
 
             int hour=value/3600;
             int min=(value-hour*3600)/60;
@@ -46,7 +60,9 @@ public class Video2AudioAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             final String s=sec>=10?String.valueOf(sec):"0"+sec;
                 activity.runOnUiThread(
                         ()->{
-                         helper.setText(R.id.time,h+":"+m+":"+s);
+                         if (item.equals(helper.getView(R.id.time).getTag())) {
+                             helper.setText(R.id.time,h+":"+m+":"+s);
+                         }
                         });
         }).start();
 

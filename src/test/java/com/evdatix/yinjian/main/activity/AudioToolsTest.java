@@ -4,16 +4,21 @@ import static com.evdatix.yinjian.main.TestMedia.duration;
 import static com.evdatix.yinjian.main.TestMedia.make;
 import static com.evdatix.yinjian.main.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.db.entity.Records;
@@ -28,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Cut, merge, speed, volume and video to audio, each run by its screen on files made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,53 @@ public class AudioToolsTest {
                 "-of", "csv=p=0", record.getLink()).trim().equals("mp3"));
         assertEquals(2, duration(record.getLink()), 0.2);
         assertEquals(102, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aFailedExtractionClosesTheProgressDialog() throws Exception {
+        File video = make("clip.mp4", 1);
+        TestMedia.addRow(video.getPath(), "video/mp4", false);
+        // Download is a plain file, so the mp3 cannot be written there.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Download").createNewFile());
+        Activity screen = Robolectric.buildActivity(Video2AudioActivity.class).setup().get();
+        ((ViewGroup) screen.findViewById(R.id.video_list)).getChildAt(0).performClick();
+        waitFor(() -> "提取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void videoRowsShowTheirOwnLengthOrNone() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // More rows than the grid shows; the odd ones have no length the retriever can read.
+        for (int i = 0; i < 30; i++) {
+            String path = Environment.getExternalStorageDirectory() + "/Movies/v" + i + ".mp4";
+            if (i % 2 == 0) {
+                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, (i + 1) * 1000 + "");
+            }
+            TestMedia.addRow(path, "video/mp4", false);
+        }
+        try {
+            RecyclerView list = Robolectric.buildActivity(Video2AudioActivity.class).setup().get().findViewById(R.id.video_list);
+            waitFor(() -> lengthsShown(list));
+            list.scrollBy(0, 1000);
+            waitFor(() -> lengthsShown(list));
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    /** Whether each row on screen shows its own video's length, or nothing when it has none. */
+    private static boolean lengthsShown(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            String length = position % 2 == 0 ? String.format("00:00:%02d", position + 1) : "";
+            if (!length.contentEquals(((TextView) row.findViewById(R.id.time)).getText())) return false;
+        }
+        return true;
     }
 
     private static Activity open(Class<? extends Activity> type, File file) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaRecorder;
 import android.view.View;
 
 import com.evdatix.yinjian.R;
@@ -17,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.util.List;
@@ -51,5 +56,31 @@ public class SoundRecorderActivityTest {
         assertEquals(102, shadowOf(activity).getResultCode());
         assertEquals("records", shadowOf(activity).getResultIntent().getStringExtra("flag"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aFailedStartLetsTheNextTapRecord() {
+        SoundRecorderActivity activity = Robolectric.buildActivity(SoundRecorderActivity.class).setup().get();
+        BusyMicrophone.failures = 1;
+        activity.findViewById(R.id.btn_recorder).performClick();
+        activity.findViewById(R.id.btn_recorder).performClick();
+        activity.findViewById(R.id.btn_sure).performClick();
+        assertEquals(BusyMicrophone.recording, DBUtil.findAll(true).get(0).getLink());
+    }
+
+    /** A microphone another app holds: start() fails as often as asked, as the real one does. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        static int failures;
+        static String recording;
+
+        @Implementation
+        @Override
+        protected void start() {
+            if (failures-- > 0) throw new IllegalStateException("start failed.");
+            super.start();
+            recording = getOutputPath();
+        }
     }
 }
