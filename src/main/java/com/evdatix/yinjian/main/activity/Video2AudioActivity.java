@@ -24,6 +24,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -146,8 +147,8 @@ public class Video2AudioActivity extends BaseActivity {
                             .convertVideoToAudio(f2 -> {
                                 try {
                                     // Copies the tool's output file onto filePath when it exists.
-                                    // If it doesn't, the check below still records whatever is
-                                    // already at filePath.
+                                    // If it doesn't (a video without sound), what saveCurrentTo left
+                                    // at filePath is no mp3: it is deleted and the failure shown.
                                     if(new File(f2.getPath()).exists()){
                                         try (InputStream inBuff = new BufferedInputStream(new FileInputStream(f2.getPath()));
                                              OutputStream outBuff = new BufferedOutputStream(new FileOutputStream(filePath))) {
@@ -158,6 +159,9 @@ public class Video2AudioActivity extends BaseActivity {
                                             }
                                             outBuff.flush();
                                         }
+                                    } else {
+                                        new File(filePath).delete();
+                                        throw new IOException("no audio in " + videoFile);
                                     }
 
                                     File savedFile = new File(filePath);

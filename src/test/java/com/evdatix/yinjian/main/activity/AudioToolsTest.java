@@ -124,6 +124,19 @@ public class AudioToolsTest {
     }
 
     @Test
+    public void aVideoWithoutSoundGivesNoRecord() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "Music/silent.mp4");
+        video.getParentFile().mkdirs();
+        TestMedia.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=64x64:d=1", "-c:v", "mpeg4", video.getPath());
+        TestMedia.addRow(video.getPath(), "video/mp4", false);
+        Activity screen = Robolectric.buildActivity(Video2AudioActivity.class).setup().get();
+        ((ViewGroup) screen.findViewById(R.id.video_list)).getChildAt(0).performClick();
+        waitFor(() -> "提取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), DBUtil.findAll(true));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void videoRowsShowTheirOwnLengthOrNone() throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
