@@ -49,4 +49,14 @@ public class SpeechRecognizer {
         handler.postDelayed(listener::onEndOfSpeech, silence);
         return 0;
     }
+
+    /** Ends the current session: its listener hears nothing more. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
 }

@@ -186,12 +186,13 @@ public class Audio2WordActivity extends BaseActivity {
         File file = new File(path);
         if (file.exists()) {
             // The URL returned by the upload is both logged and sent for conversion. When the file
-            // does not exist, only a log line is written.
+            // does not exist, a log line is written and the dialog is closed.
             String url = UploadHelper.uploadFile(path);
             saveLog(url, file.getName(), "mp3");
             fileConvert(url);
         } else {
             Log.e(TAG, "audio2Word: 文件不存在");
+            mSaveDialog.dismiss();
         }
     }
 
@@ -261,9 +262,9 @@ public class Audio2WordActivity extends BaseActivity {
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // A network error closes the dialog, but the timer keeps running and
-                            // later ticks still send requests.
+                            // A network error closes the dialog and stops polling.
                             mSaveDialog.dismiss();
+                            timer.cancel();
                             showToast("转换失败");
                             Log.e(TAG, "onError: " + e);
                         }
@@ -280,20 +281,20 @@ public class Audio2WordActivity extends BaseActivity {
                                     content = data;
                                     binding.content.setText(data);
                                     mSaveDialog.dismiss();
-                                    // Polling stops only here, on a successful reply that parses
-                                    // to a CommBean.
+                                    // Polling stops here on a successful reply that parses to a
+                                    // CommBean, and on a failure.
                                     if (timer != null) {
                                         timer.cancel();
                                     }
                                 }
                             } else {
                                 RespCommon respCommon = new Gson().fromJson(realResponse, RespCommon.class);
-                                // The "处理失败" message is shown only once, guarded by show. The
-                                // timer is not cancelled here, so polling goes on every 2 s. Any
-                                // other unsuccessful reply is ignored and the next tick asks
-                                // again.
+                                // The "处理失败" message is shown only once, guarded by show, and
+                                // stops polling. Any other unsuccessful reply is ignored and the
+                                // next tick asks again.
                                 if ("处理失败".equals(respCommon.getMsg()) && show) {
                                     mSaveDialog.dismiss();
+                                    timer.cancel();
                                     ToastUtils.showShort(respCommon.getMsg());
                                     show = false;
                                 }
@@ -362,6 +363,12 @@ public class Audio2WordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (waveTimer != null) {
+            waveTimer.cancel();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -289,6 +289,10 @@ public class Character2AudioActivity extends BaseActivity {
 
         @Override
         public void onCompleted(SpeechError error) {
+            if (error != null) {
+                mSaveDialog.dismiss();
+                showTip("语音合成失败");
+            }
         }
 
         @Override

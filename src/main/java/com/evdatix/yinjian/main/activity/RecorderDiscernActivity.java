@@ -169,6 +169,7 @@ public class RecorderDiscernActivity extends BaseActivity {
             sr.setParameter("vad_eos", 3000 + "");//设置静音多久后认为没有说话
             sr.setParameter("asr_ptt","0");
             //开始语音识别，设置监听
+            int start = sb.length();
             sr.startListening(new RecognizerListener() {//设置监听
                 @Override
                 public void onVolumeChanged(int i, byte[] bytes) {//录入的声音振幅发生变化时会调用此方法 i值为振幅  bytes为原始的返回数据
@@ -184,9 +185,9 @@ public class RecorderDiscernActivity extends BaseActivity {
                 @Override
                 public void onEndOfSpeech() { //停止录音
                     Log.e(TAG, "onEndOfSpeech: ");
-                    // sb is never cleared, so this prompt appears only while nothing has been
-                    // recognized since the screen opened.
-                    if (sb.toString().equals("")){
+                    // sb keeps the earlier sessions' text, so this prompt appears when nothing
+                    // has been recognized since this session started.
+                    if (sb.length() == start){
                       showToast("录音失败,请尽量靠近手机大声说话");
                     }
                     binding.btnPlay.setImageResource(R.mipmap.play);
@@ -213,6 +214,8 @@ public class RecorderDiscernActivity extends BaseActivity {
                 public void onError(SpeechError speechError) {
                     binding.btnPlay.setImageResource(R.mipmap.play);
                     binding.tip.setText("录音失败,请尽量靠近手机大声说话");
+                    binding.timer.stop();
+                    recordering = false;
                     Log.d(TAG, "onError: ===============" + speechError.getErrorDescription());
                 }
 
@@ -236,6 +239,15 @@ public class RecorderDiscernActivity extends BaseActivity {
       }catch (Exception e){
           Log.e(TAG, "startTimer: "+e );
       }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != sr) {
+            sr.cancel();
+            sr.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

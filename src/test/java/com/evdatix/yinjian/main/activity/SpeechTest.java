@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.db.entity.Records;
 import com.evdatix.yinjian.comm.utils.DBUtil;
 import com.evdatix.yinjian.main.TestMedia;
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.SpeechError;
 import com.zsxf.server.AsrServer;
 
 import org.junit.Before;
@@ -38,12 +41,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
@@ -120,6 +126,21 @@ public class SpeechTest {
     }
 
     @Test
+    public void textToSpeechFailingAfterItStartsClosesTheWaitAndSaysSo() throws Exception {
+        // A file where the Download folder should be: the synthesis starts, then cannot write.
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.delete();
+        assertTrue(download.createNewFile());
+        Character2AudioActivity activity = Robolectric.buildActivity(Character2AudioActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.content)).setText("hello");
+        activity.findViewById(R.id.btn_convert).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        await(() -> !wait.isShowing());
+        assertEquals("语音合成失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void recognitionEndsOnSilenceAndSavesTypedText() {
         RecorderDiscernActivity activity = openFromHome(R.id.home_discern, RecorderDiscernActivity.class);
         ImageView button = activity.findViewById(R.id.btn_play);
@@ -139,6 +160,24 @@ public class SpeechTest {
         assertEquals("你好 world", record.getCoverImage());
         assertEquals("txt", record.getSign());
         assertEquals("8字", record.getViews());
+    }
+
+    @Test
+    public void recognitionErrorLetsTheNextTapRecordAgain() throws Exception {
+        RecorderDiscernActivity activity = openFromHome(R.id.home_discern, RecorderDiscernActivity.class);
+        ImageView button = activity.findViewById(R.id.btn_play);
+        button.performClick();
+
+        // The recognizer reports an error (no network) to the screen's listener, as the SDK does;
+        // the listener class takes the screen and the text length at the session's start.
+        Constructor<?> listener = Class.forName(RecorderDiscernActivity.class.getName() + "$1")
+                .getDeclaredConstructors()[0];
+        listener.setAccessible(true);
+        ((RecognizerListener) listener.newInstance(activity, 0)).onError(new SpeechError(20001, "网络连接发生异常"));
+
+        button.performClick();
+        assertEquals(R.mipmap.pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals("语音识别中...", ((TextView) activity.findViewById(R.id.tip)).getText().toString());
     }
 
     @Test
@@ -186,6 +225,61 @@ public class SpeechTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void audioToTextStopsPollingOnFailureAndWhenLeft() throws Exception {
+        // A missing file: nothing to convert, the wait closes.
+        convert(new File(app.getCacheDir(), "missing.mp3"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AsrServer server = AsrServer.start(0);
+        try {
+            SPUtils.getInstance().put("api_host", server.getUrl());
+            File notAudio = new File(app.getCacheDir(), "notes.mp3");
+            Files.write(notAudio.toPath(), "not audio".getBytes("UTF-8"));
+
+            // Left once the task id has come back (the first poll is 1 s later): no poll follows.
+            ActivityController<Audio2WordActivity> controller = convert(notAudio);
+            await(() -> logged(line -> line.startsWith("fileConvert: ")) == 1);
+            controller.destroy();
+            pass(4000);
+            assertEquals(0, logged("fetchResult: "::equals));
+
+            // The server reports that the conversion failed: one poll, then no more.
+            controller = convert(notAudio);
+            Dialog failed = ShadowDialog.getLatestDialog();
+            await(() -> !failed.isShowing());
+            pass(4000);
+            assertEquals(1, logged("fetchResult: "::equals));
+            controller.destroy();
+
+            // The network fails while polling: one failure toast, then no more polls.
+            controller = convert(notAudio);
+            await(() -> logged(line -> line.startsWith("fileConvert: ")) == 3);
+            server.stop();
+            Dialog unreachable = ShadowDialog.getLatestDialog();
+            await(() -> !unreachable.isShowing());
+            int toasts = ShadowToast.shownToastCount();
+            assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+            pass(4000);
+            assertEquals(2, logged("fetchResult: "::equals));
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            controller.destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** How many lines the audio-to-text screen has logged that match (each poll logs "fetchResult: "). */
+    private static long logged(Predicate<String> line) {
+        return ShadowLog.getLogsForTag("Audio2WordActivity").stream().filter(item -> line.test(item.msg)).count();
+    }
+
+    /** Lets millis of real time pass (the poll timer has its own thread), idling the main looper. */
+    private static void pass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() >= end);
     }
 
     /** Opens the audio-to-text screen on a file, as a picked file opens it. */
