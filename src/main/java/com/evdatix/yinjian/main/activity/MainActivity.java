@@ -17,6 +17,7 @@ import com.evdatix.yinjian.R;
 import com.evdatix.yinjian.comm.base.activity.BaseActivity;
 import com.evdatix.yinjian.comm.config.InitAdConfig;
 import com.evdatix.yinjian.comm.utils.DeviceUtils;
+import com.evdatix.yinjian.comm.utils.LoginUtils;
 import com.evdatix.yinjian.comm.utils.PlatFormAdUtil;
 import com.evdatix.yinjian.comm.utils.ResponseUtils;
 import com.evdatix.yinjian.comm.view.BottomTabView;
@@ -199,9 +200,9 @@ public class MainActivity extends BaseActivity {
             //跳到文件管理页面
             binding.viewPager.setCurrentItem(1);
         }
-        // Only results with request code 2457 are read for a login token. An empty resultKey
+        // Only results of the sign-in request are read for a login token. An empty resultKey
         // leaves the current token unchanged.
-        if (requestCode == 2457 && data != null) {
+        if (requestCode == LoginUtils.LOGIN_REQUEST_CODE && data != null) {
             try {
                 String resultKey = data.getStringExtra("resultKey");
                 Log.d(TAG, "onActivityResult: " + resultKey);

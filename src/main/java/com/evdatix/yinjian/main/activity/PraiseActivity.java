@@ -1,5 +1,6 @@
 package com.evdatix.yinjian.main.activity;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -98,9 +99,8 @@ public class PraiseActivity extends AppCompatActivity implements android.view.Vi
 
     private void verifyStoragePermissions(String path) {
         try {
-            // A result of 0 is PackageManager.PERMISSION_GRANTED. If the permission is missing,
-            // this click only asks for it and saves nothing.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // If the permission is missing, this click only asks for it and saves nothing.
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
             } else {
                 setWelfare(path);

@@ -35,6 +35,7 @@ import com.evdatix.yinjian.comm.config.InitAdConfig;
 import com.evdatix.yinjian.comm.db.entity.Records;
 import com.evdatix.yinjian.comm.utils.DBUtil;
 import com.evdatix.yinjian.comm.utils.LoginUtil;
+import com.evdatix.yinjian.comm.utils.LoginUtils;
 import com.evdatix.yinjian.comm.utils.PermissionUtil;
 import com.evdatix.yinjian.comm.utils.ResponseUtils;
 import com.evdatix.yinjian.comm.utils.StatusBarUtil;
@@ -699,7 +700,7 @@ public class RecordsFragment extends BaseFragment {
 
         // This request returns a login token under "resultKey"; an empty token leaves the stored
         // one unchanged.
-        if (requestCode == 2457 && data != null) {
+        if (requestCode == LoginUtils.LOGIN_REQUEST_CODE && data != null) {
             try {
                 String token = data.getStringExtra("resultKey");
                 if (!StringUtils.isEmpty(token)) {
