@@ -200,10 +200,10 @@ public class AudioSearchActivity extends BaseActivity {
         if (finalList.size() > 0) {
             List<AudioBean> list = new ArrayList<>();
             for (AudioBean audioBean : finalList) {
-                String fileName = audioBean.getFilePath();
+                String filePath = audioBean.getFilePath();
                 // Matching is a case-sensitive substring test on the full path, so folder names
                 // also match.
-                if (fileName.contains(search)) {
+                if (filePath.contains(search)) {
                     list.add(audioBean);
                 }
             }
@@ -277,17 +277,17 @@ public class AudioSearchActivity extends BaseActivity {
             finish();
         } else if (requestCode == 1) {
             if (null != data) {
-                Uri path = data.getData();
+                Uri uri = data.getData();
                 // uri2File can return null for providers it cannot map to a file; then only a
                 // toast is shown and the screen stays open.
-                File selected = UriUtils.uri2File(path);
-                String file = selected == null ? null : selected.getPath();
-                if (StringUtils.isEmpty(file)) {
+                File selected = UriUtils.uri2File(uri);
+                String filePath = selected == null ? null : selected.getPath();
+                if (StringUtils.isEmpty(filePath)) {
                     Toast.makeText(this, "文件路径不存在，请重新选择", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                toIntent(file);
-                Log.e(TAG, "onActivityResult: " + file);
+                toIntent(filePath);
+                Log.e(TAG, "onActivityResult: " + filePath);
             }
         }
     }

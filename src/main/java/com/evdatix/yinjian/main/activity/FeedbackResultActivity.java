@@ -71,8 +71,8 @@ public class FeedbackResultActivity extends BaseActivity {
         }
     }
 
-    private void initAdapter(RecyclerView rcImport) {
-        if (rcImport == null) {
+    private void initAdapter(RecyclerView recyclerView) {
+        if (recyclerView == null) {
             return;
         }
         // The request is sent before the adapter exists. The response handler uses fbAdapter, so
@@ -81,11 +81,11 @@ public class FeedbackResultActivity extends BaseActivity {
 
         // A span count of 1 makes the grid a single-column list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        rcImport.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         fbAdapter = new FeedBackListAdapter(this, dataList);
-        rcImport.setAdapter(fbAdapter);
-        rcImport.setFocusable(false);
-        rcImport.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(fbAdapter);
+        recyclerView.setFocusable(false);
+        recyclerView.setNestedScrollingEnabled(false);
 
     }
 
@@ -111,18 +111,18 @@ public class FeedbackResultActivity extends BaseActivity {
                     response = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + response);
                     if (ResponseUtils.isSuccess(response)) {
-                        RespFeedBackListBean rFBLBean = new Gson().fromJson(response, RespFeedBackListBean.class);
+                        RespFeedBackListBean respBean = new Gson().fromJson(response, RespFeedBackListBean.class);
                         // Rows are applied only when the body parses, its code is the string "0"
                         // and at least one row came back. Otherwise the list and its visibility
                         // are left as they were.
-                        if (rFBLBean != null && "0".equals(rFBLBean.getCode()) && rFBLBean.getRows() != null && rFBLBean.getRows().size() > 0) {
-                            if (rFBLBean.getRows().size() == 0) {
+                        if (respBean != null && "0".equals(respBean.getCode()) && respBean.getRows() != null && respBean.getRows().size() > 0) {
+                            if (respBean.getRows().size() == 0) {
                                 hideOrShow(false);
                             } else {
                                 hideOrShow(true);
                             }
-                            dataList = rFBLBean.getRows();
-                            fbAdapter.updateData(rFBLBean.getRows());
+                            dataList = respBean.getRows();
+                            fbAdapter.updateData(respBean.getRows());
 
 
                         }

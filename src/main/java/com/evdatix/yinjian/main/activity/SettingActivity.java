@@ -216,14 +216,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 显示提示框
      *
      * @param content 提示内容
-     * @param ttsText 确定后提示的文字
+     * @param toastText 确定后提示的文字
      */
-    private void showDialog(String content, String ttsText) {
+    private void showDialog(String content, String toastText) {
         // On confirm, the session is cleared first, then the toast is shown, and the screen
         // finishes after 500 ms. Cancel only dismisses the dialog.
         SelectDialog.show(this, "温馨提示", content, "确定", (dialog, which) -> {
             ResponseUtils.loginOut();
-            showToast(ttsText);
+            showToast(toastText);
             new Handler().postDelayed(() -> {
                 finish();
             }, 500);

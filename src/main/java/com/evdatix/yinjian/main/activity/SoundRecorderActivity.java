@@ -36,7 +36,7 @@ public class SoundRecorderActivity extends BaseActivity {
     private File recorderFile;
     private List<String> mList = new ArrayList<>();
     private RecorderAdapter recorderAdapter;
-    private Long startTime = 0L;
+    private long startTime = 0L;
     MediaPlayer player = new MediaPlayer();
 
 
@@ -78,12 +78,12 @@ public class SoundRecorderActivity extends BaseActivity {
         binding.timer.setOnChronometerTickListener(chronometer -> {
             // This is whole minutes since startTime. For example, 90 000 ms gives 1, which selects
             // the label "00:01".
-            int mTime = (int) (Long.valueOf(System.currentTimeMillis() - startTime) / 1000 / 60);
-            recorderAdapter.change(mTime);
+            int minutes = (int) ((System.currentTimeMillis() - startTime) / 1000 / 60);
+            recorderAdapter.change(minutes);
             // There are only 120 labels, so after two hours the list stops scrolling. The adapter
             // still receives the larger index.
-            if (mList.size()>mTime){
-                binding.recorderList.scrollToPosition(mTime);
+            if (mList.size()>minutes){
+                binding.recorderList.scrollToPosition(minutes);
             }
         });
 

@@ -40,7 +40,7 @@ public class Video2AudioActivity extends BaseActivity {
 
     private ActivityVideo2audioBinding binding;
     private List<String> mList = new ArrayList<>();
-    private Video2AudioAdapter video2AdutioAdapter;
+    private Video2AudioAdapter video2AudioAdapter;
     private ProgressDialog mSaveDialog = null;
 
     @Override
@@ -65,10 +65,10 @@ public class Video2AudioActivity extends BaseActivity {
         getDocumentData("mp4");
         getDocumentData("flv");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
-        video2AdutioAdapter = new Video2AudioAdapter(R.layout.item_video,mList);
+        video2AudioAdapter = new Video2AudioAdapter(R.layout.item_video,mList);
         binding.videoList.setLayoutManager(gridLayoutManager);
-        binding.videoList.setAdapter(video2AdutioAdapter);
-        video2AdutioAdapter.setOnItemClickListener((adapter, view, position) -> {
+        binding.videoList.setAdapter(video2AudioAdapter);
+        video2AudioAdapter.setOnItemClickListener((adapter, view, position) -> {
             executeVideoSounde(mList.get(position));
         });
 
@@ -144,13 +144,13 @@ public class Video2AudioActivity extends BaseActivity {
                             .withAudio(new File(videoFile))
                             .removeVocal(null)
                             .saveCurrentTo(filePath)
-                            .convertVideoToAudio(f2 -> {
+                            .convertVideoToAudio(output -> {
                                 try {
                                     // Copies the tool's output file onto filePath when it exists.
                                     // If it doesn't (a video without sound), what saveCurrentTo left
                                     // at filePath is no mp3: it is deleted and the failure shown.
-                                    if(new File(f2.getPath()).exists()){
-                                        try (InputStream inBuff = new BufferedInputStream(new FileInputStream(f2.getPath()));
+                                    if(new File(output.getPath()).exists()){
+                                        try (InputStream inBuff = new BufferedInputStream(new FileInputStream(output.getPath()));
                                              OutputStream outBuff = new BufferedOutputStream(new FileOutputStream(filePath))) {
                                             byte[] buffer = new byte[10];
                                             int len;

@@ -166,11 +166,11 @@ public class WebViewActivity extends BaseActivity{
                     Log.e(TAG, "resp:" + resp);
                     //对返回参数进行解析
                     if (ResponseBaseUtils.isSuccess(resp)) {
-                        ConfigBean confirBean = new Gson().fromJson(resp, ConfigBean.class);
+                        ConfigBean configBean = new Gson().fromJson(resp, ConfigBean.class);
                         // Only the first config entry's value is used. Missing or empty data, like
                         // a request error, only gets logged and no page is loaded.
-                        if (confirBean != null && confirBean.getData() != null && confirBean.getData().size() > 0) {
-                            String path = confirBean.getData().get(0).getConfigValue();
+                        if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
+                            String path = configBean.getData().get(0).getConfigValue();
                             setData(path);
                         }
                     }
