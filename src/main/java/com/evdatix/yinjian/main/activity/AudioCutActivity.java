@@ -37,7 +37,7 @@ public class AudioCutActivity extends BaseActivity {
     PromptDialog promptDialog;
     String finalPath = "";
     private int startTime = 0;
-    private int endTime = 0;
+    private int cutLength = 0;
     private int finalTotalTime = 0;
     private int totalTime = 0;
     private RangeSeekBar seekBar;
@@ -94,7 +94,7 @@ public class AudioCutActivity extends BaseActivity {
                     ToastUtils.showShort("请设置开始时间");
                     return;
                 }
-                if (endTime == 0) {
+                if (cutLength == 0) {
                     ToastUtils.showShort("请设置剪辑时长");
                     return;
                 }
@@ -106,9 +106,8 @@ public class AudioCutActivity extends BaseActivity {
                 promptDialog.showLoading("");
                 String copyCache = CmdUtil.copyFile(path, "cache" + CmdUtil.getSuffix(path));
                 String outPath = CmdUtil.outPutFile("剪辑_" + System.currentTimeMillis(), ".mp3");
-                // startTime and endTime are whole seconds from the pickers. The end picker is
-                // labelled as a cut length.
-                String cmd = String.format(CmdUtil.AUDIO_CUT, copyCache, startTime, endTime, outPath);
+                // startTime and cutLength are whole seconds from the pickers.
+                String cmd = String.format(CmdUtil.AUDIO_CUT, copyCache, startTime, cutLength, outPath);
                 // The command is split on single spaces, so the copied cache path and the output
                 // path must not contain spaces.
                 String[] commandAnalytic = cmd.split(" ");
@@ -238,14 +237,14 @@ public class AudioCutActivity extends BaseActivity {
         initRecycleView();
     }
 
-    private void selectTime(boolean star) {
+    private void selectTime(boolean isStart) {
         NumberPicker picker = new NumberPicker(this);
         picker.setOnNumberPickedListener((position, item) -> {
-            if (star) {
+            if (isStart) {
                 startTime = Integer.parseInt(item.toString());
                 binding.startTime.setText(item.toString() + "秒");
             } else {
-                endTime = Integer.parseInt(item.toString());
+                cutLength = Integer.parseInt(item.toString());
                 binding.endTime.setText(item.toString() + "秒");
             }
         });
@@ -259,7 +258,7 @@ public class AudioCutActivity extends BaseActivity {
         }
         picker.getWheelLayout().setOnNumberSelectedListener((position, item) -> picker.getTitleView().setText(picker.getWheelView().formatItem(position)));
         picker.setFormatter(item -> item.toString() + " 秒");
-        picker.setRange(1, star ? finalTotalTime : totalTime, 1);
+        picker.setRange(1, isStart ? finalTotalTime : totalTime, 1);
         picker.setDefaultValue(1);
         picker.setTitle("秒数选择");
         picker.show();
@@ -290,7 +289,7 @@ public class AudioCutActivity extends BaseActivity {
         // The seek bar spans 10 ms to the full track. Its listener only logs, so the cut uses the
         // picker values, not the bar.
         seekBar = new RangeSeekBar(this, 10L, MAX_CUT_DURATION);
-        seekBar.setSelectedMinValue((long) 10);
+        seekBar.setSelectedMinValue(10L);
         seekBar.setSelectedMaxValue(MAX_CUT_DURATION);
         seekBar.setMin_cut_time(MIN_CUT_DURATION);
         seekBar.setNotifyWhileDragging(true);

@@ -90,8 +90,7 @@ public class AudioSpeedActivity extends BaseActivity {
         binding.btnPlay.setOnClickListener(view -> {
             try {
                 if (mediaPlayer != null) {
-                    boolean playing = mediaPlayer.isPlaying();
-                    if (playing) {
+                    if (mediaPlayer.isPlaying()) {
                         // After stop() the player must be prepared again before start() can work,
                         // and playback then begins from the start.
                         mediaPlayer.stop();
@@ -147,8 +146,7 @@ public class AudioSpeedActivity extends BaseActivity {
             position = 1;
             audioSpeedAdapter.change(1);
             if (mediaPlayer != null) {
-                boolean playing = mediaPlayer.isPlaying();
-                if (playing) {
+                if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     objectAnimator.pause();
                     binding.btnPlay.setImageResource(R.mipmap.play);
@@ -174,13 +172,12 @@ public class AudioSpeedActivity extends BaseActivity {
                         suffix = ".mp3";
                     }
                     // FFmpeg reads a cache copy of the source, not the source path itself.
-                    String substring = CmdUtil.copyFile(path, "cache" + suffix);
+                    String inputFile = CmdUtil.copyFile(path, "cache" + suffix);
                     // The millisecond timestamp gives every run a new output file.
                     String outFile = CmdUtil.outPutFile("音频变速_" + System.currentTimeMillis(), suffix);
-                    Object[] objects1 = new Object[]{substring, speed[position], outFile};
                     // The command is split on single spaces, so the input path, speed and output
                     // path must contain none.
-                    FFmpegCmd.execute(String.format(CmdUtil.AUDIO_SPEED, objects1).split(" "), new OnHandleListener() {
+                    FFmpegCmd.execute(String.format(CmdUtil.AUDIO_SPEED, inputFile, speed[position], outFile).split(" "), new OnHandleListener() {
                         @Override
                         public void onBegin() {
                         }

@@ -97,7 +97,7 @@ public class Character2AudioActivity extends BaseActivity {
         mCloudVoicersValue = getResources().getStringArray(R.array.voicer_cloud_values);
         mSharedPreferences = getSharedPreferences(PREFER_NAME, MODE_PRIVATE);
         // Fills the voice list from the resource arrays. It must run after both arrays are loaded.
-        showPersonSelectDialog();
+        initVoicerList();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class Character2AudioActivity extends BaseActivity {
         });
     }
 
-    private void showPersonSelectDialog() {
+    private void initVoicerList() {
         // Entries and values are paired by index, so the values array must be at least as long as
         // entries.
         for (int i = 0; i < mCloudVoicersEntries.length; i++) {
@@ -283,7 +283,7 @@ public class Character2AudioActivity extends BaseActivity {
             //设置背景色
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.GREEN);
             style.setSpan(backgroundColorSpan, beginPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置背景颜色
-            EditText resultView = (EditText) findViewById(R.id.content);
+            EditText resultView = findViewById(R.id.content);
             resultView.setText(style);
         }
 

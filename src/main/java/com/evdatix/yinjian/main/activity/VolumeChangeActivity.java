@@ -67,7 +67,7 @@ public class VolumeChangeActivity extends BaseActivity {
         binding.speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                volume = (float) progress ;
+                volume = progress ;
                 seekBarChange = true;
                 binding.num.setText(progress+"");
             }
