@@ -68,8 +68,8 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setOrderBy("1");
             reqVideoBean.setAppId("audio");
-            reqVideoBean.setPageSize(String.valueOf(100));
-            reqVideoBean.setPageIndex(String.valueOf(1));
+            reqVideoBean.setPageSize("100");
+            reqVideoBean.setPageIndex("1");
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -46,14 +46,13 @@ public class Video2AudioAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             if (duration==null) {
                 return;
             }
-            int base=1000;
             // Duration metadata is in milliseconds; integer division drops the fraction: 3725400
             // ms gives 3725 s, shown as 01:02:05.
-            int value=Integer.valueOf(duration)/base;
+            int seconds=Integer.parseInt(duration)/1000;
 
-            int hour=value/3600;
-            int min=(value-hour*3600)/60;
-            int sec=value%60;
+            int hour=seconds/3600;
+            int min=(seconds-hour*3600)/60;
+            int sec=seconds%60;
             // Pads to two digits; hours of 100 or more are printed in full.
             final String h=hour>=10?String.valueOf(hour):"0"+hour;
             final String m=min>=10?String.valueOf(min):"0"+min;

@@ -269,27 +269,27 @@ public class RecordsFragment extends BaseFragment {
                                         startActivity(new Intent(getActivity(), MemberActivity.class));
                                         return;
                                     }
-                                    Intent intent2 = new Intent(getActivity(), Audio2WordActivity.class);
-                                    intent2.putExtra("path", records.getLink());
-                                    startActivityForResult(intent2, 102);
+                                    Intent audio2WordIntent = new Intent(getActivity(), Audio2WordActivity.class);
+                                    audio2WordIntent.putExtra("path", records.getLink());
+                                    startActivityForResult(audio2WordIntent, 102);
                                     break;
                                 case 1:
                                     if (InitAdConfig.isOpenPayFlag() && !ResponseUtils.isVipUser()) {
                                         startActivity(new Intent(getActivity(), MemberActivity.class));
                                         return;
                                     }
-                                    Intent intent = new Intent(getActivity(), AudioCutActivity.class);
-                                    intent.putExtra("path", records.getLink());
-                                    startActivityForResult(intent, 102);
+                                    Intent cutIntent = new Intent(getActivity(), AudioCutActivity.class);
+                                    cutIntent.putExtra("path", records.getLink());
+                                    startActivityForResult(cutIntent, 102);
                                     break;
                                 case 2:
                                     if (InitAdConfig.isOpenPayFlag() && !ResponseUtils.isVipUser()) {
                                         startActivity(new Intent(getActivity(), MemberActivity.class));
                                         return;
                                     }
-                                    Intent intent3 = new Intent(getActivity(), AudioSpeedActivity.class);
-                                    intent3.putExtra("path", records.getLink());
-                                    startActivityForResult(intent3, 102);
+                                    Intent speedIntent = new Intent(getActivity(), AudioSpeedActivity.class);
+                                    speedIntent.putExtra("path", records.getLink());
+                                    startActivityForResult(speedIntent, 102);
                                     break;
                                 case 3:
                                     SelectDialog.show(getActivity(), "温馨提示", "确定删除当前数据吗？", "确定", (dialog, which) -> {
