@@ -55,15 +55,15 @@ public class AdToponUtils {
         ViewGroup.LayoutParams layoutParams = mSplashContainer.getLayoutParams();
         splashAd = new ATSplashAd(activity, placementId, new ATSplashExListener() {
             @Override
-            public void onAdLoaded(boolean b) {
+            public void onAdLoaded(boolean isTimeout) {
                 // The caller's onAdLoaded fires only when the ad is not ready, and nothing is
-                // shown in that case. A ready ad is shown only when the flag is false. When the
-                // flag is true nothing happens here and the caller gets no callback.
+                // shown in that case. A ready ad is shown only when isTimeout is false. When it
+                // is true nothing happens here and the caller gets no callback.
                 if (!splashAd.isAdReady()) {
                     startListener.onAdLoaded(splashAd);
                     return;
                 }
-                if (!b){
+                if (!isTimeout){
                     splashAd.show(activity, mSplashContainer);
                 }
 
@@ -232,41 +232,39 @@ public class AdToponUtils {
         mInterstitialAd.load();
         mInterstitialAd.setAdDownloadListener(new ATAppDownloadListener() {
             @Override
-            public void onDownloadStart(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
-                // Going by the labels, the longs are total and current bytes and the strings are
-                // file name and app name. onDownloadFinish and onInstalled carry no current bytes.
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadStart: totalBytes: " + l + "\n" + "currBytes:" + l1 + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onDownloadStart(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadStart: totalBytes: " + totalBytes + "\n" + "currBytes:" + currBytes + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
 
             @Override
-            public void onDownloadUpdate(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadUpdate: totalBytes: " + l + "\n" + "currBytes:" + l1 + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onDownloadUpdate(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadUpdate: totalBytes: " + totalBytes + "\n" + "currBytes:" + currBytes + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
 
             @Override
-            public void onDownloadPause(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadPause: totalBytes: " + l + "\n" + "currBytes:" + l1 + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onDownloadPause(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadPause: totalBytes: " + totalBytes + "\n" + "currBytes:" + currBytes + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
 
             @Override
-            public void onDownloadFinish(ATAdInfo atAdInfo, long l, String s, String s1) {
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadFinish: totalBytes: " + l + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onDownloadFinish(ATAdInfo atAdInfo, long totalBytes, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadFinish: totalBytes: " + totalBytes + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
 
             @Override
-            public void onDownloadFail(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadFail: totalBytes: " + l + "\n" + "currBytes:" + l1 + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onDownloadFail(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonDownloadFail: totalBytes: " + totalBytes + "\n" + "currBytes:" + currBytes + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
 
             @Override
-            public void onInstalled(ATAdInfo atAdInfo, String s, String s1) {
-                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonInstalled:" + "\n" + "fileName:" + s + "\n" +
-                        "appName:" + s1);
+            public void onInstalled(ATAdInfo atAdInfo, String fileName, String appName) {
+                Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\nonInstalled:" + "\n" + "fileName:" + fileName + "\n" +
+                        "appName:" + appName);
             }
         });
         mInterstitialAd.setAdSourceStatusListener(new ATAdSourceStatusListener() {
@@ -436,21 +434,18 @@ public class AdToponUtils {
     }
 
 
-    /**
-     * Each parameter is the splash ad despite its name.
-     */
     public interface StartListener {
-        void onAdLoaded(ATSplashAd mInterstitialAd);
-        void onNoAdError(ATSplashAd mInterstitialAd);
-        void onAdDismiss(ATSplashAd mInterstitialAd);
-        void onAdLoadTimeout(ATSplashAd mInterstitialAd);
+        void onAdLoaded(ATSplashAd splashAd);
+        void onNoAdError(ATSplashAd splashAd);
+        void onAdDismiss(ATSplashAd splashAd);
+        void onAdLoadTimeout(ATSplashAd splashAd);
     }
 
 
 
     public interface InterstitialListener {
-        void onAdLoaded(ATInterstitial mInterstitialAd);
-        void onNoAdError(ATInterstitial  mInterstitialAd);
+        void onAdLoaded(ATInterstitial interstitialAd);
+        void onNoAdError(ATInterstitial interstitialAd);
     }
 
 

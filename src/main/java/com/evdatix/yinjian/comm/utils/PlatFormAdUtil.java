@@ -45,7 +45,8 @@ public class PlatFormAdUtil {
     }
 
     /**
-     * Shows an interstitial on activity; with finish true the activity closes when no ad comes.
+     * Shows an interstitial on activity; with finish true the activity closes when the ad's video
+     * fails to play (a failed load is only logged).
      */
     public static void getScreenAd(Activity activity, String scenarioId, boolean finish) {
         AdToponUtils adToponUtils = new AdToponUtils(activity, activity, TAG);
