@@ -46,11 +46,11 @@ public class BiliUtil {
         long millis = System.currentTimeMillis();
         // The cache counts as expired only after a load has happened. clickTime 0 means nothing
         // has been loaded yet, which counts as not expired.
-        boolean flag=millis-clickTime >= pastTime && clickTime != 0;
+        boolean expired=millis-clickTime >= pastTime && clickTime != 0;
         //更新我当前的videoId
         currVideoId=videoId;
         //如果集合中已存在并且没有过期,直接取出
-        if (map.size()>0 && !flag && map.containsKey(videoId)){
+        if (map.size()>0 && !expired && map.containsKey(videoId)){
             listener.success(map.get(videoId));
             Log.d(TAG,"已存在---集合取");
         }else {
@@ -72,9 +72,9 @@ public class BiliUtil {
         try {
             RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
                 @Override
-                public void success(String s) {
+                public void success(String response) {
                     Gson gson = new Gson();
-                    RespLoginBean bean = gson.fromJson(s, RespLoginBean.class);
+                    RespLoginBean bean = gson.fromJson(response, RespLoginBean.class);
 
                     // Any code other than "0" is dropped with no callback.
                     if ("0".equals(bean.getCode())) {
@@ -86,8 +86,8 @@ public class BiliUtil {
                 }
 
                 @Override
-                public void fail(String s) {
-                    listener.error(s);
+                public void fail(String message) {
+                    listener.error(message);
                 }
             });
         }catch (Exception e){
@@ -109,9 +109,9 @@ public class BiliUtil {
         try {
             RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
                 @Override
-                public void success(String s) {
+                public void success(String response) {
                     Gson gson = new Gson();
-                    RespLoginBean bean = gson.fromJson(s, RespLoginBean.class);
+                    RespLoginBean bean = gson.fromJson(response, RespLoginBean.class);
 
                     if ("0".equals(bean.getCode())) {
                         listener.success(bean.getData());
@@ -120,8 +120,8 @@ public class BiliUtil {
                 }
 
                 @Override
-                public void fail(String s) {
-                    listener.error(s);
+                public void fail(String message) {
+                    listener.error(message);
                 }
             });
         }catch (Exception e){

@@ -18,7 +18,7 @@ public class DBUtil {
 
     public static final String PCM = "pcm";
     public static final String AUDIO = "audio";
-    public static final String TXY = "txt";
+    public static final String TXT = "txt";
 
     /**
      * Read once when the class loads, so App's session must exist before DBUtil is first used.

@@ -52,7 +52,7 @@ public class MyFileUtils {
     public static void saveVideo(Context context, File file) throws Exception {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = getVideoContentValues(context, file, System.currentTimeMillis());
-        Uri newUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
@@ -60,19 +60,18 @@ public class MyFileUtils {
     //设置视频内容参数
     public static ContentValues getVideoContentValues(
             Context context,
-            File paramFile,
-            long paramLong) throws Exception {
-        ContentValues localContentValues;
-        localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
-        return localContentValues;
+            File file,
+            long time) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, time);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, time);
+        values.put(MediaStore.Video.Media.DATE_ADDED, time);
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.SIZE, file.length());
+        return values;
     }
 
     // Returns the duration formatted as hh:mm:ss, or "" on failure
@@ -86,14 +85,13 @@ public class MyFileUtils {
                 // A file without a duration key throws here and is caught, so the method returns
                 // "".
                 Objects.requireNonNull(duration);
-                // millSecond actually holds whole seconds, with leftover milliseconds dropped. For
-                // example, 3725400 ms gives 3725 s and prints "01:02:05". Hours are not capped, so
-                // 100 hours prints "100".
-                int millSecond = Integer.valueOf(duration) / 1000;
+                // Whole seconds, with leftover milliseconds dropped. For example, 3725400 ms gives
+                // 3725 s and prints "01:02:05". Hours are not capped, so 100 hours prints "100".
+                int totalSeconds = Integer.parseInt(duration) / 1000;
 
-                int hour = millSecond / 60 / 60;
-                int min = millSecond / 60 % 60;
-                int second = millSecond % 60;
+                int hour = totalSeconds / 60 / 60;
+                int min = totalSeconds / 60 % 60;
+                int second = totalSeconds % 60;
 
                 String hourStr = hour >= 10 ? String.valueOf(hour) : ("0" + hour);
 
