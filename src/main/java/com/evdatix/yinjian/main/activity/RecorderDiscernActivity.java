@@ -28,23 +28,23 @@ public class RecorderDiscernActivity extends BaseActivity {
 
     private ActivityRecorderDiscernBinding binding;
     private SpeechRecognizer sr;
-    private Map<String,String> map = new HashMap<>();
+    private Map<String,String> languageCodes = new HashMap<>();
     /**
-     * Holds the seven language names from map. Its size must equal the number of map entries, or
-     * initData overruns the array or leaves null slots.
+     * Holds the seven language names from languageCodes. Its size must equal the number of
+     * languageCodes entries, or initData overruns the array or leaves null slots.
      */
-    private String arrs[] = new String[7];
+    private String languageNames[] = new String[7];
     private String content;
     private StringBuilder sb;
     /**
-     * Display name used as the key into map. It must be one of map's keys, or the recognizer gets
-     * a null language.
+     * Display name used as the key into languageCodes. It must be one of its keys, or the
+     * recognizer gets a null language.
      */
     private String language = "中文";
     private boolean recordering = false;
     /**
-     * Index into arrs. arrs follows HashMap iteration order, so index 1 is not guaranteed to be
-     * "中文".
+     * Index into languageNames, which follows HashMap iteration order, so index 1 is not
+     * guaranteed to be "中文".
      */
     private int checkPosition = 1;
 
@@ -90,7 +90,7 @@ public class RecorderDiscernActivity extends BaseActivity {
 
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
-                    .asBottomList("识别语言",  arrs,null, checkPosition,(position, text) -> {
+                    .asBottomList("识别语言",  languageNames,null, checkPosition,(position, text) -> {
                         language = text;
                         checkPosition = position;
                         binding.txt.setText(text);
@@ -103,29 +103,29 @@ public class RecorderDiscernActivity extends BaseActivity {
     @Override
     protected void initData() {
         // 中文
-        map.put("中文","zh_cn");
+        languageCodes.put("中文","zh_cn");
 
         // 英文
-        map.put("英文","en_us");
+        languageCodes.put("英文","en_us");
 
         // 日语
-        map.put("日语","ja_jp");
+        languageCodes.put("日语","ja_jp");
 
         // 韩语
-        map.put("韩语","ko_kr");
+        languageCodes.put("韩语","ko_kr");
 
         // 俄语
-        map.put("俄语","ru-ru");
+        languageCodes.put("俄语","ru-ru");
 
         // 法语
-        map.put("法语","fr_fr");
+        languageCodes.put("法语","fr_fr");
 
         // 西班牙语
-        map.put("西班牙语","es_es");
-        // Fills arrs in HashMap key order, not insertion order.
+        languageCodes.put("西班牙语","es_es");
+        // Fills languageNames in HashMap key order, not insertion order.
         int i=0;
-        for (String key : map.keySet()) {
-          arrs[i]= key;
+        for (String key : languageCodes.keySet()) {
+          languageNames[i]= key;
           i++;
         }
 
@@ -163,7 +163,7 @@ public class RecorderDiscernActivity extends BaseActivity {
             sr.setParameter("result_type", "plain");
             // 设置引擎类型
             sr.setParameter("engine_type", "cloud");
-            sr.setParameter("language",map.get(language));
+            sr.setParameter("language",languageCodes.get(language));
             sr.setParameter("accent", "mandarin");
             sr.setParameter("vad_bos", 4000 + "");//设置最长静音时间
             sr.setParameter("vad_eos", 3000 + "");//设置静音多久后认为没有说话

@@ -107,10 +107,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                 public void afterTextChanged(Editable editable) {
 
                     int number = editable.length();
-                    int leftNumInt = wordLimitNum - number;
-                    // wordLimitNum - leftNumInt equals number, so this shows the typed count, e.g.
-                    // 37 chars gives "37/200字".
-                    leftNum.setText((wordLimitNum - leftNumInt) + "/" + wordLimitNum + "字");
+                    // Shows the typed count, e.g. 37 chars gives "37/200字".
+                    leftNum.setText(number + "/" + wordLimitNum + "字");
 
                     int selectionStart = commentEdit.getSelectionStart();
                     int selectionEnd = commentEdit.getSelectionEnd();
