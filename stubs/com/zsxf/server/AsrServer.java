@@ -66,7 +66,7 @@ public class AsrServer {
 
     public static void main(String[] args) throws IOException {
         AsrServer asrServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-        System.out.println("Storage and speech-to-text stand-in at " + asrServer.getUrl()
+        System.out.println("Storage and speech-to-text server at " + asrServer.getUrl()
                 + " (set the app's api_host to it); Ctrl-C stops it.");
     }
 

@@ -35,10 +35,10 @@ public class BiliUtil {
 
 
 
-    public static void getLink(String videoId, Map<String, String> list,BiliListener listener) {
+    public static void getLink(String videoId, Map<String, String> links,BiliListener listener) {
 
         //视频列表作为判定标准
-        if (list==null || list.size()==0){
+        if (links==null || links.size()==0){
             listener.error("视频列表不存在");
             return;
         }
@@ -57,8 +57,8 @@ public class BiliUtil {
             //初始化数据
             clickTime=System.currentTimeMillis();
             //请求列表中所有视频的播放地址
-            for (String vid : list.keySet()) {
-                getUrl(vid, list.get(vid), listener);
+            for (String vid : links.keySet()) {
+                getUrl(vid, links.get(vid), listener);
             }
             Log.d(TAG,"第一次加载---");
         }

@@ -53,17 +53,17 @@ public class DateUtils {
     /**
      * 判断两个日期之间相差的天数
      */
-    public static long differentDays(Date eearlyDate,Date lateDate){
+    public static long differentDays(Date earlyDate,Date lateDate){
         // Counts whole UTC days since 1970 by truncation, so two times a minute apart across UTC
         // midnight differ by 1. A null date gives 0.
         long lateDateDay;
-        long eearlyDateDay;
+        long earlyDateDay;
         try {
             lateDateDay=lateDate.getTime() / 1000 / 3600 / 24;
-            eearlyDateDay=eearlyDate.getTime() / 1000 / 3600 / 24;
+            earlyDateDay=earlyDate.getTime() / 1000 / 3600 / 24;
         }catch (Exception e){
             return 0;
         }
-        return lateDateDay - eearlyDateDay;
+        return lateDateDay - earlyDateDay;
     }
 }
